@@ -1,0 +1,20 @@
+package com.dalmeza.cloud.bus.pop
+
+import android.view.View
+import com.dalmeza.cloud.databinding.OverlayLogoutBinding
+import com.dalmeza.cloud.sys.expand.MView.clickWithTrigger
+import com.dalmeza.cloud.views.dialogfragment.Popup
+import io.reactivex.disposables.CompositeDisposable
+import kotlin.jvm.functions.Function3
+
+/**
+ * Binds the logout overlay; confirm and cancel each pass the same popup to their own click
+ * handler.
+ */
+internal object NDialogLogout1 : Function3<Popup, View, CompositeDisposable?, Unit> {
+    override fun invoke(overlay: Popup, view: View, dis: CompositeDisposable?) {
+        val binding = OverlayLogoutBinding.bind(view)
+        binding.btn.clickWithTrigger { NDialogLogout11(overlay).invoke(it) }
+        binding.cancel.clickWithTrigger { NDialogLogout12(overlay).invoke(it) }
+    }
+}

@@ -1,0 +1,147 @@
+package com.dalmeza.cloud.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.legacy.widget.Space;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalmeza.cloud.R;
+import com.dalmeza.cloud.views.view.textview.UiTextView;
+
+/**
+ * Views of pop_hint_style; each of the seven children is required and none is null after
+ * construction.
+ */
+public final class PopHintStyleBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final ImageView ivTop;
+
+  @NonNull
+  public final Space space;
+
+  @NonNull
+  public final Space spaceTitle;
+
+  /**
+   * Typed as framework android.widget.Space, unlike space and spaceTitle, so the space_top element
+   * must be that class.
+   */
+  @NonNull
+  public final android.widget.Space spaceTop;
+
+  @NonNull
+  public final UiTextView title;
+
+  private PopHintStyleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView close,
+      @NonNull ConstraintLayout constraintLayout, @NonNull ImageView ivTop, @NonNull Space space,
+      @NonNull Space spaceTitle, @NonNull android.widget.Space spaceTop,
+      @NonNull UiTextView title) {
+    this.rootView = rootView;
+    this.close = close;
+    this.constraintLayout = constraintLayout;
+    this.ivTop = ivTop;
+    this.space = space;
+    this.spaceTitle = spaceTitle;
+    this.spaceTop = spaceTop;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopHintStyleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent is used only for layout params; the root is added by hand when attachToParent is
+   * true, which then needs a non-null parent.
+   */
+  @NonNull
+  public static PopHintStyleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pop_hint_style, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks ids in field order and throws at the first one absent. Each view, and the root as
+   * ConstraintLayout, is cast to its declared type, so a class mismatch throws ClassCastException.
+   */
+  @NonNull
+  public static PopHintStyleBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.close;
+      ImageView close = rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = rootView.findViewById(id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_top;
+      ImageView ivTop = rootView.findViewById(id);
+      if (ivTop == null) {
+        break missingId;
+      }
+
+      id = R.id.space;
+      Space space = rootView.findViewById(id);
+      if (space == null) {
+        break missingId;
+      }
+
+      id = R.id.space_title;
+      Space spaceTitle = rootView.findViewById(id);
+      if (spaceTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.space_top;
+      android.widget.Space spaceTop = rootView.findViewById(id);
+      if (spaceTop == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      UiTextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new PopHintStyleBinding((ConstraintLayout) rootView, close, constraintLayout, ivTop,
+          space, spaceTitle, spaceTop, title);
+    }
+    // Only the first missing id is named, in full resource-name form.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
