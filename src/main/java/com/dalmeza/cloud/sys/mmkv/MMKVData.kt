@@ -91,8 +91,6 @@ open class MMKVData(name: String) {
      * 删除 某些key 值
      */
     fun removeKey(key: Array<String>) {
-        // Removes the keys from storage only; string and object delegates already holding a cached
-        // value keep returning it.
         mmkv.removeValuesForKeys(key)
     }
 
@@ -100,7 +98,7 @@ open class MMKVData(name: String) {
      * 删除 某个key 值
      */
     fun removeKey(key: String) {
-        // The next uncached read of this key returns the property's default.
+        // The next read of this key returns the property's default.
         mmkv.removeValueForKey(key)
     }
 

@@ -1,6 +1,7 @@
 package com.dalmeza.cloud.sys.net
 
 import com.android.base.helper.Toast
+import com.android.base.net.exception.ApiErrorCode
 import com.android.base.net.exception.ApiException
 import com.dalmeza.cloud.sys.channel.sendTag
 import java.io.PrintWriter
@@ -26,21 +27,21 @@ object NetErrorManage {
 
         when(apiException.code){
 
-            1000->{
+            ApiErrorCode.UNKNOWN->{
                 sendTag("event_http_no_net")
             }
-            1001,
-            1003->{
-                sendTag("event_http_no_net")
+            ApiErrorCode.PARSE_ERROR,
+            ApiErrorCode.HTTP_ERROR->{
                 Toast.showOnce("网络错误，请稍后重试～")
             }
-            1002->{
+            ApiErrorCode.NETWORD_ERROR->{
+                sendTag("event_http_no_net")
                 Toast.showOnce("当前网络不可用，请检查网络连接")
             }
-            1004->{
+            ApiErrorCode.NET_TIME_OUT->{
                 sendTag("event_time_out")
             }
-            401->{
+            ApiErrorCode.HTTP_401->{
                 sendTag("event_401")
             }
 

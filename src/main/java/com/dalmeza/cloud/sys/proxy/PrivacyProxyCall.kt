@@ -153,7 +153,7 @@ open class PrivacyProxyCall {
         fun getBSSID(manager: WifiInfo): String? {// wifi bssid
             return if (PrivacyManage.isVistorModel) {
                 PrivacyProxyUtil.Util.doFilePrinter("getBSSID", "getBSSID")
-                AppInfoData.ssid
+                ""
             } else {
                 PrivacyProxyUtil.Util.doFilePrinter("getBSSID", "getBSSID")
                 manager.bssid

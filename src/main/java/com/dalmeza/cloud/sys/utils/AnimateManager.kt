@@ -115,7 +115,7 @@ object AnimateManager {
         lucky_scale.duration = 700
         lucky_scale.playTogether(scaleX, scaleY)
         lucky_scale.start()
-        return scaleX
+        return lucky_scale
 
     }
 

@@ -39,18 +39,18 @@ object ChannelUtils {
         // Fallback used when no source has a channel, so the returned channel is never empty.
         if (Str.empty(channel)) channel = PkgModifyManager.strategy().appEngName()+"honor"
 
-        val oldChannel: String = LocalSPData.getBeforeUpdateMarket()
+        val oldChannel: String = LocalSPData.beforeUpdateMarket
         // The first run records the current channel as the pre-update market. Later runs keep
         // reporting that stored value as the old channel, even when the current one differs.
         if (Str.empty(oldChannel)) {
             Log.e(TAG, "beforeUpdateMarket channel=$channel")
-            AppInfoData.setChannel(channel)
-            AppInfoData.setOldChannel(channel)
-            LocalSPData.setBeforeUpdateMarket(channel)
+            AppInfoData.channel = channel
+            AppInfoData.oldChannel = channel
+            LocalSPData.beforeUpdateMarket = channel
         } else {
             Log.e(TAG, "channel=$channel")
-            AppInfoData.setChannel(channel)
-            AppInfoData.setOldChannel(oldChannel)
+            AppInfoData.channel = channel
+            AppInfoData.oldChannel = oldChannel
         }
 
         return channel

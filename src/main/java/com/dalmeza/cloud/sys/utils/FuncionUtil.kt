@@ -15,8 +15,8 @@ class FuncionUtil {
       if (ins == null) {
         ins = RxTimers.ins()
       }
-      ins!!.downTime(1, object : RxTimers.DownTimeCallBack<Long?>() {
-        override fun onNext(aLong: Long?) {}
+      ins!!.downTime(1, object : RxTimers.DownTimeCallBack<Long> {
+        override fun onNext(aLong: Long) {}
         override fun onComplete() {
           canClick = true
         }
@@ -27,8 +27,8 @@ class FuncionUtil {
       if (ins != null) {
         (ins as RxTimers).cancel()
       }
-      ins!!.downTime(1, object : RxTimers.DownTimeCallBack<Long?>() {
-        override fun onNext(aLong: Long?) {}
+      ins!!.downTime(1, object : RxTimers.DownTimeCallBack<Long> {
+        override fun onNext(aLong: Long) {}
         override fun onComplete() {
           canClick = true
         }

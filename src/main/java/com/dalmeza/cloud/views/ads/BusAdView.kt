@@ -154,7 +154,7 @@ class BusAdView @JvmOverloads constructor(
             }
             errorCall {
                 Ui.hide(bind.rlBannerAd)
-                Plugin.callError("showAdImageCallback")
+                Plugin.callError("showBannerCallback")
                 BuglyUtils.postCatchedException(Exception("banner失败=$it"))
             }
             load(false)
@@ -177,7 +177,7 @@ class BusAdView @JvmOverloads constructor(
     private val dcall = DCall<CAdData<*>>{
         if (!hideAdImg) {
             AdManager.getDelegate(it.renderType)
-                ?.setDislikeCallback {
+                ?.setDislikeCallback_2 {
                     hideAdImage()
                 }?.renderAd(
                     it,

@@ -351,7 +351,7 @@ class Popup : BasePopup(), IPopListener {
             PopStyle.STYLE_MONEY-> PopDialogMoneyView(PopViewProduct())
             else -> throw IllegalStateException("Unexpected value: " + popStyle)
         }
-        val root :View;
+        val root :View?;
         // With showAd the chosen component is wrapped by PopAdView; loadAd needs mActivity, which
         // onAttach has already set.
         if (showAd) {

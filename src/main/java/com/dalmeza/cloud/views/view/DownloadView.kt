@@ -101,8 +101,7 @@ class DownloadView(activity: Activity) : View.OnClickListener {
 
     fun setVersion(version: String?) {
         if (vDownloadVersion != null) {
-            // A null version is rendered as the text "null" by string concatenation.
-            val src = "正在下载：" + BaseApp.instance().getString(R.string.app_name) + version + "版本"
+            val src = "正在下载：" + BaseApp.instance().getString(R.string.app_name) + (version ?: "") + "版本"
             val ssb = HSpannable.with(src)
                 .color(Color.parseColor("#FF5645"), 0, 5)
                 .toSpannable()

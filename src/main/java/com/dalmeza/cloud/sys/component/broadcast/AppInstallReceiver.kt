@@ -3,7 +3,9 @@ package com.dalmeza.cloud.sys.component.broadcast
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 
+import com.android.base.application.BaseApp
 import com.android.base.helper.Log
 import com.android.base.utils.Arr
 import com.android.base.utils.Str
@@ -14,6 +16,7 @@ class AppInstallReceiver : BroadcastReceiver() {
     companion object {
 
         private val iDownList: MutableList<IDown> = mutableListOf()
+        private var registered = false
 
         /**
          * Returns true only when newly added; a duplicate is rejected and returns false, and the
@@ -21,7 +24,15 @@ class AppInstallReceiver : BroadcastReceiver() {
          */
         fun addIDown(iDown: IDown) = (!iDownList.contains(iDown) && iDownList.add(iDown)).apply {
             Log.meltezo("##== addIDown ", iDown, " ", iDownList.size)
-
+            // Package broadcasts reach manifest receivers only below API 26, so listen at run time.
+            if (!registered) {
+                registered = true
+                BaseApp.instance().registerReceiver(AppInstallReceiver(), IntentFilter().apply {
+                    addAction(Intent.ACTION_PACKAGE_ADDED)
+                    addAction(Intent.ACTION_PACKAGE_REPLACED)
+                    addDataScheme("package")
+                })
+            }
         }
 
         fun removeIDown(iDown: IDown) = iDownList.remove(iDown).apply {

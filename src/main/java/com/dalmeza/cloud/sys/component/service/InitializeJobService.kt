@@ -50,9 +50,7 @@ class InitializeJobService : JobService() {
         // until jobFinished is called.
         RxUtil.io().scheduleDirect {
             performInit()
-            // Passing true asks the scheduler to reschedule with backoff, so the job keeps running
-            // again after each finish.
-            jobFinished(jobParams, true)
+            jobFinished(jobParams, false)
         }
         return true
     }

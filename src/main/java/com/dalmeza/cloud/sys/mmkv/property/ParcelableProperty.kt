@@ -18,12 +18,12 @@ class ParcelableProperty<T : Parcelable>(
     var data: T? = null
 
     /**
-     * Until a set, each read decodes from storage, falling back to def; after one, the cached
-     * value is returned.
+     * Until a set, or after the key is removed, each read decodes from storage, falling back to
+     * def; otherwise the cached value is returned.
      */
     override fun getValue(thisRef: MMKVData, property: KProperty<*>): T {
         Log.meltezo("取对象11")
-        return if (data == null) {
+        return if (data == null || !thisRef.mmkv.containsKey(key)) {
             Log.meltezo("取对象22")
             thisRef.mmkv.decodeParcelable(key, def.javaClass) ?: def
         } else {

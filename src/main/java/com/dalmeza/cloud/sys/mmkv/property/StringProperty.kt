@@ -15,9 +15,8 @@ class StringProperty(private val key: String, private val def: String = "") : Re
 
     var propertyValue = ""
     override fun getValue(thisRef: MMKVData, property: KProperty<*>): String {
-        // An empty cache triggers a storage read, so an empty stored value is reread on each
-        // access.
-        if (propertyValue.isEmpty()) {
+        // An empty cache, or a key removed from storage, triggers a storage read.
+        if (propertyValue.isEmpty() || !thisRef.mmkv.containsKey(key)) {
             Log.meltezo(TAG,"取参数${key}=${this.propertyValue}")
             propertyValue = thisRef.mmkv.decodeString(key, def)?:def
         }

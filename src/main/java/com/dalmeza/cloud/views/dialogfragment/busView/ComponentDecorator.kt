@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.base.helper.Ui
 import com.android.base.utils.Str
@@ -47,7 +48,7 @@ abstract class ComponentDecorator(
      * The wrapped component animates in first, then this root is shown and animated. When showAnim
      * is false the root's visibility is left as it is.
      */
-    override fun animationIn(context: Context, animIn: Int, showAnim: Boolean) {
+    override fun animationIn(context: Context?, animIn: Int, showAnim: Boolean) {
         component.animationIn(context, animIn, showAnim)
 
         //自己演示进出场动画
@@ -63,7 +64,7 @@ abstract class ComponentDecorator(
      * wrapped component's animationOut called.
      */
     override fun animationOut(
-        context: Context,
+        context: Context?,
         animOut: Int,
         showAnim: Boolean,
         listener: AnimCall
@@ -109,7 +110,7 @@ abstract class ComponentDecorator(
         }
         popConfig?.let {
 
-            if (Str.notEmpty(popConfig.getDimensionRatio())) {
+            if (Str.notEmpty(popConfig.dimensionRatio)) {
                 // Posted so the layout has been measured first; before layout the width is 0.
                 // Ratio is "width:height": "16:9" at width 900 gives 900 * 9 / 16 = 506. Only a
                 // non-numeric part is caught.
@@ -118,7 +119,7 @@ abstract class ComponentDecorator(
                         val cl = rootView.layoutParams
                         // 按"宽:高"比例根据当前宽度计算高度
                         val stringBuilder =
-                            popConfig.getDimensionRatio()
+                            popConfig.dimensionRatio
                                 ?.split(":")?.toTypedArray()
                         cl.height =
                             rootView.width * Integer.valueOf(
@@ -134,7 +135,7 @@ abstract class ComponentDecorator(
             val showClose: Boolean = popConfig.isShowClose()
             if (closeView != null)
                 closeView.visibility = if (showClose) View.VISIBLE else View.GONE
-            val paddingLRArr = popConfig.getPaddingLR()
+            val paddingLRArr = popConfig.paddingLR
 
             if (paddingLRArr != null)
                 // Padding values are in dp, in the order left, top, right, bottom, and the array
@@ -146,6 +147,15 @@ abstract class ComponentDecorator(
                     Ui.dip2px(paddingLRArr[3])
                 )
         }
+    }
+
+    /**
+     * Writes the config's title into the style's title view, hiding the view when there is none.
+     */
+    protected fun manageTitle(popListener: IPopListener?) {
+        val tvTitle = Ui.find(getRootView(), R.id.title) as TextView? ?: return
+        val title = popListener?.requestConfig()?.title
+        if (Str.notEmpty(title)) tvTitle.text = title else Ui.hide(tvTitle)
     }
 
     /**

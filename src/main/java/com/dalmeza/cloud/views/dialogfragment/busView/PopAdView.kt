@@ -71,7 +71,7 @@ class PopAdView(component: IComponent, private val lifecycle: Lifecycle?) :
                 Ui.inflate(R.layout.layout_ad_white, vLargeImageAdContainer) as ViewGroup
             adImageRl = Ui.inflate(R.layout.__ad_container_light, parentImageAd) as ViewGroup
             adImage = AdImage.with(mActivity, hit, 0, adImageRl, Pos.STATIC_IMAGE, mWidth, mHeight)
-                .successCall { adData: CAdData ->
+                .successCall { adData: CAdData<*> ->
                     Ui.show(vLargeImageAdContainer)
                     Log.meltezo("【静态图广告】=", "成功")
                     val delegate = AdManager.getDelegate(adData.renderType)

@@ -58,8 +58,8 @@ class PopHint2View(component: IComponent) : ComponentDecorator(component) {
         if (tvTitle != null) {
             val popConfig = popListener!!.requestConfig()
             if (popConfig != null) {
-                if (Str.notEmpty(popConfig.getTitle())) {
-                    tvTitle.text = popConfig.getTitle()
+                if (Str.notEmpty(popConfig.title)) {
+                    tvTitle.text = popConfig.title
                 }
             }
         }

@@ -56,8 +56,8 @@ class PopHintView(component: IComponent) : ComponentDecorator(component) {
         val tvTitle = Ui.find(getRootView(), R.id.title) as TextView?
         if (tvTitle != null) {
             val popConfig = popListener!!.requestConfig()
-            if (popConfig != null && Str.notEmpty(popConfig.getTitle())) {
-                tvTitle.text = popConfig.getTitle()
+            if (popConfig != null && Str.notEmpty(popConfig.title)) {
+                tvTitle.text = popConfig.title
             } else {
                 Ui.hide(tvTitle)
             }

@@ -41,6 +41,7 @@ class PopVersionView (component: IComponent) : ComponentDecorator(component) {
         rootView?.isClickable = true
         //背景配置管理
         manageBackground(popListener, getRootView())
+        manageTitle(popListener)
         return normalView
     }
 

@@ -5,7 +5,7 @@ import com.dalmeza.cloud.views.dialogfragment.model.PopConfig
 
 interface IPopListener {
     fun cancelableTouch(): Boolean
-    fun showCallBack(childView: View)
+    fun showCallBack(childView: View?)
     fun requestConfig(): PopConfig?
     fun childPopResource(): Int
     /**

@@ -37,9 +37,9 @@ class PopConfig : Parcelable {
         /**
          * Defaults: empty title, and the close control shown.
          */
-        var title: String = ""
-        var showClose: Boolean = true
-        var dimensionRatio: String? = null
+        internal var title: String = ""
+        internal var showClose: Boolean = true
+        internal var dimensionRatio: String? = null
         var paddingLR: IntArray? = null
 
         fun setPadding(
@@ -53,17 +53,17 @@ class PopConfig : Parcelable {
             return this
         }
 
-        fun setTitle_2(title_2: String): Builder {
+        fun setTitle(title_2: String): Builder {
             title = title_2
             return this
         }
 
-        fun setShowClose_2(showClose_2: Boolean): Builder {
+        fun setShowClose(showClose_2: Boolean): Builder {
             showClose = showClose_2
             return this
         }
 
-        fun setDimensionRatio_2(dimensionRatio: String?): Builder {
+        fun setDimensionRatio(dimensionRatio: String?): Builder {
             this.dimensionRatio = dimensionRatio
             return this
         }

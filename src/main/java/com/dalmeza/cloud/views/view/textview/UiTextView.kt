@@ -32,9 +32,9 @@ class UiTextView : AppCompatTextView, IGetShapeBuilder {
     private var mShapeViewBuilder: ShapeViewBuilder? = null
     private var mTextColorBuilder: TextColorBuilder? = null
 
-    constructor(context: Context) : this(context, null, 0)
+    constructor(context: Context) : this(context, null, android.R.attr.textViewStyle)
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,

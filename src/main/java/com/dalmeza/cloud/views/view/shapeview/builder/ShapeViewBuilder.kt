@@ -70,8 +70,8 @@ class ShapeViewBuilder(private val shapeView: View,
         shapeType = typedArray.getInt(shapeViewStyle.getShapeTypeStyleable(), 0)
         shapeStrokeSize = typedArray.getDimension(shapeViewStyle.getShapeStrokeSizeStyleable(), 0f)
 
-        // Without the attribute the fill stays NO_COLOR, and intoBackground then never applies the
-        // drawable.
+        // Without the attribute the fill stays NO_COLOR, and intoBackground applies the drawable
+        // only for a gradient or a stroke.
         shapeSolidColor = typedArray.getColor(shapeViewStyle.getShapeSolidColorStyleable(), NO_COLOR)
         // General radius, used as the default for each corner below. With radius 8px and
         // radiusInTopLeft 0, the top-left corner is square and the other three are 8px.
@@ -168,7 +168,7 @@ class ShapeViewBuilder(private val shapeView: View,
         //渐变填充
         //渐变颜色
         if (mSolidGradientColors != null) {
-            if (mSolidGradientColors.isNullOrEmpty()) {
+            if (mSolidGradientColors!!.isEmpty()) {
                 mShapeDrawable.setSolidColor(shapeSolidColor)
             } else {
                 //渐变方式填充
@@ -195,9 +195,7 @@ class ShapeViewBuilder(private val shapeView: View,
         mShapeDrawable.setStrokeColor(shapeStrokeColor)
 
 
-        // A view with only gradient colours and no solid colour keeps its existing background.
-        if (solidColorEnable()) {
-            //设置了填充颜色时才应用为背景
+        if (solidColorEnable() || mSolidGradientColors != null || shapeStrokeSize > 0) {
             mShapeDrawable.intoBackground(shapeView)
         }
     }

@@ -20,7 +20,7 @@ class ShapeConstaintViewStyleable : IShapeViewStyle {
     }
 
     /**
-     * When absent, the builder keeps NO_COLOR and the background is not applied.
+     * When absent, the builder keeps NO_COLOR and applies the background only for a gradient or stroke.
      */
     override fun getShapeSolidColorStyleable(): Int {
         return R.styleable.ShapeConstraintLayout_shape_solidColor_ccl

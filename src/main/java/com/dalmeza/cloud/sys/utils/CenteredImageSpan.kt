@@ -1,0 +1,21 @@
+package com.dalmeza.cloud.sys.utils
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.style.ImageSpan
+
+/**
+ * ImageSpan drawn centred on the text line instead of sitting on the baseline.
+ */
+class CenteredImageSpan(drawable: Drawable) : ImageSpan(drawable) {
+
+    override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+        val fm = paint.fontMetricsInt
+        val transY = y + (fm.descent + fm.ascent) / 2 - drawable.bounds.bottom / 2
+        canvas.save()
+        canvas.translate(x, transY.toFloat())
+        drawable.draw(canvas)
+        canvas.restore()
+    }
+}
