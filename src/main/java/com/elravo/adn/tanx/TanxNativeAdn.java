@@ -75,7 +75,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
         mAdnWatcher.setAdnCaches(tryGetAdnCaches());
 
         // 发出上报
-        mAdTask.reportEvent(70, new String[]{mAdnInfo.getAdnId(), mAdnInfo.getPlacementId()});
+        mAdTask.reportEvent(70, new String[]{mAdnInfo.getAdnKey(), mAdnInfo.getPlacementId()});
     }
 
     @Override
@@ -86,7 +86,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
             mRequestLoader = TanxCoreSdk.getSDKManager().createRequestLoader(adLoadParams.context);
         }
         if (mRequestLoader == null) {
-            adLoadParams.callback.onLoadFailed(new AdError(-1, "tanx create request loader null"));
+            adLoadParams.listener.onAdLoadError(new AdError(-1, "tanx create request loader null"));
             return;
         }
 
@@ -110,7 +110,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
         }
 
         TanxAdSlot adSlot = new TanxAdSlot.Builder()
-                .adCount(adLoadParams.adCount)
+                .adCount(adLoadParams.count)
                 .pid(mAdnInfo.getPlacementId())
                 .adType(2)
                 .setCacheUnderWifi(autoDownloadVideo)
@@ -124,7 +124,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
                 // Callback exceptions are caught and reported so they never propagate back into
                 // the Tanx SDK listener.
                 try {
-                    adLoadParams.callback.onLoadFailed(new AdError(tanxError.getCode(), tanxError.getMessage()));
+                    adLoadParams.listener.onAdLoadError(new AdError(tanxError.getCode(), tanxError.getMessage()));
                 } catch (Throwable throwable) {
                     NHLogger.sendException(throwable);
                 }
@@ -133,7 +133,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
             @Override
             public void onSuccess(List<ITanxFeedAd> ads) {
                 try {
-                    adLoadParams.callback.onAdLoaded(ads);
+                    adLoadParams.listener.onAdLoaded(ads);
                 } catch (Throwable throwable) {
                     NHLogger.sendException(throwable);
                 }
@@ -181,7 +181,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
             // of being rendered.
             if (isTemplateRenderType() && adProduct.getContainerTemplate() == null) { // 未命中模板
                 // 模板渲染error上报
-                mAdTask.reportEvent(102, new String[]{mAdnInfo.getAdnId(), mAdnInfo.getPlacementId()});
+                mAdTask.reportEvent(102, new String[]{mAdnInfo.getAdnKey(), mAdnInfo.getPlacementId()});
                 stringBuilder.append("Template Error");
             } else {
                 AdAdapter adAdapter = new TanxAdContainerAdapter(adProduct, this, mAdTask);
@@ -441,14 +441,14 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
                 @Override
                 public void onAdClicked(TanxAdView tanxAdView, ITanxFeedAd tanxFeedAd) {
                     // 发出事件上报
-                    mAdTask.reportEvent(98, new String[]{mAdnInfo.getAdnId(), mAdnInfo.getPlacementId()});
+                    mAdTask.reportEvent(98, new String[]{mAdnInfo.getAdnKey(), mAdnInfo.getPlacementId()});
                     TanxNativeAdn.this.sendClickCallBack(adAdapter);
                 }
 
                 @Override
                 public void onAdShow(ITanxFeedAd tanxFeedAd) {
                     // 发出事件上报
-                    mAdTask.reportEvent(97, new String[]{mAdnInfo.getAdnId(), mAdnInfo.getPlacementId()});
+                    mAdTask.reportEvent(97, new String[]{mAdnInfo.getAdnKey(), mAdnInfo.getPlacementId()});
                     sendShowCallBack(adAdapter);
                 }
             };

@@ -121,7 +121,7 @@ public class TanxRewardedVideoAdn extends BaseNetworkAd<ITanxRewardExpressAd> {
     private Context resolveContext() {
         // Uses the task's referenced context, or the application context when the reference or its
         // target is null.
-        Context context = mAdTask.getContextRef() == null ? null : mAdTask.getContextRef().get();
+        Context context = mAdTask.getActivityRef() == null ? null : mAdTask.getActivityRef().get();
         if (context == null) {
             context = AdContext.getApplicationContext();
         }
@@ -162,7 +162,7 @@ public class TanxRewardedVideoAdn extends BaseNetworkAd<ITanxRewardExpressAd> {
                 // Listener exceptions are caught and reported here instead of being thrown back
                 // into the SDK callback.
                 try {
-                    loadParams.loadListener.onAdLoaded(list);
+                    loadParams.listener.onAdLoaded(list);
                 } catch (Throwable e) {
                     NHLogger.sendException(e);
                 }
@@ -182,12 +182,12 @@ public class TanxRewardedVideoAdn extends BaseNetworkAd<ITanxRewardExpressAd> {
             @Override
             public void onError(TanxError tanxError) {
                 try {
-                    loadParams.loadListener.onAdError(new AdError(tanxError.getCode(), tanxError.getMessage()));
+                    loadParams.listener.onAdLoadError(new AdError(tanxError.getCode(), tanxError.getMessage()));
                 } catch (Throwable e) {
                     NHLogger.sendException(e);
                 }
             }
-        }, mAdnInfo.getTimeout());
+        }, mAdnInfo.getLoadTimeout());
     }
 
     private String getUserId() {
@@ -393,7 +393,7 @@ public class TanxRewardedVideoAdn extends BaseNetworkAd<ITanxRewardExpressAd> {
         } else {
             RunLog.i(TAG, mAdTask.getSessionId(), mAdTask.getSlotKey(), TAG, "tanx reward response");
             JSONObject rawJson = TanxHelper.getRawJson(rewardAd);
-            buildAdAdapter(rewardAd.getBidInfo().getCreativeId(), getFinalPrice(rewardAd),
+            createAdProduct(rewardAd.getBidInfo().getCreativeId(), getFinalPrice(rewardAd),
                     getRealTimePriceFromSDK(rewardAd), rawJson);
         }
     }

@@ -141,7 +141,7 @@ public class TanxSplashAdn extends TopViewNetworkAd<ITanxSplashExpressAd> implem
     adLoader.loadSplashAd(slot, new ITanxAdLoader.OnAdLoadListener<ITanxSplashExpressAd>() {
       @Override
       public void onLoaded(List<ITanxSplashExpressAd> list) {
-        loadParams.loadListener.onAdLoaded(list);
+        loadParams.listener.onAdLoaded(list);
       }
 
       @Override
@@ -151,9 +151,9 @@ public class TanxSplashAdn extends TopViewNetworkAd<ITanxSplashExpressAd> implem
 
       @Override
       public void onError(TanxError tanxError) {
-        loadParams.loadListener.onAdError(new AdError(tanxError.getCode(), tanxError.getMessage()));
+        loadParams.listener.onAdLoadError(new AdError(tanxError.getCode(), tanxError.getMessage()));
       }
-    }, mAdnInfo.getTimeout());
+    }, mAdnInfo.getLoadTimeout());
   }
 
   @Override
@@ -167,7 +167,7 @@ public class TanxSplashAdn extends TopViewNetworkAd<ITanxSplashExpressAd> implem
       SdkLogger.log("Noah-Core", mAdTask.getSessionId(),
               mAdTask.getSlotKey(), TAG, "onAdLoaded");
       Bitmap bitmap = ResourceUtil.getBitmapByName("noah_tanx_ad_logo");
-      buildAdAdapterWithLogo(splashAd.getBidInfo().getCreativeId(),
+      buildAdProduct(splashAd.getBidInfo().getCreativeId(),
               getPrice(), getRealTimePriceFromSDK(splashAd), bitmap,
               TanxHelper.getRawJson(splashAd), null, false, -1);
     }

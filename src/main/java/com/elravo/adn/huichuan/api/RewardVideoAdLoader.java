@@ -62,7 +62,7 @@ public class RewardVideoAdLoader {
         if (DEBUG) {
             HCLog.debug(TAG, "【HC】【RewardVideo】starting loadAd, slotId=" + slotId);
         }
-        HCAdRequester.requestAd(adSlot, requestInfo, new HttpCallback<AdResponse>() {
+        HCAdRequester.requestAd(adSlot, requestInfo, true, null, null, new HttpCallback<AdResponse>() {
             @Override
             public void onSuccess(AdResponse response, String requestUrl) {
                 // slotId is captured per call, but the ads built in handleResponse use the adSlot

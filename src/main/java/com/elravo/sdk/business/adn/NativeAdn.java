@@ -99,9 +99,9 @@ public abstract class NativeAdn<T> extends BaseAdn<T> implements INativeAdn {
         // empty list with no adapter counts as no fill. A non-empty list that built no adapter
         // records neither event and reports no error.
         if (mAdAdapter != null || !mAdAdapterList.isEmpty()) {
-            mAdTask.recordEvent(99, new String[]{mAdnInfo.getAdnName(), mAdnInfo.getPlacementId()});
+            mAdTask.reportEvent(99, new String[]{mAdnInfo.getAdnName(), mAdnInfo.getPlacementId()});
         } else if (list == null || list.isEmpty()) {
-            mAdTask.recordEvent(100, new String[]{mAdnInfo.getAdnName(), mAdnInfo.getPlacementId()});
+            mAdTask.reportEvent(100, new String[]{mAdnInfo.getAdnName(), mAdnInfo.getPlacementId()});
             onAdError(new AdError("native ad response is null"));
             RunLog.i("Noah-Core", mAdTask.getSessionId(), mAdTask.getSlotKey(), TAG, "native ad no fill");
         }
@@ -131,7 +131,7 @@ public abstract class NativeAdn<T> extends BaseAdn<T> implements INativeAdn {
             nativeAd = mNativeAd;
         }
         if (nativeAd != null) {
-            mAdTask.recordEvent(93, new String[]{mAdnInfo.getAdnName(), mAdnInfo.getPlacementId()});
+            mAdTask.reportEvent(93, new String[]{mAdnInfo.getAdnName(), mAdnInfo.getPlacementId()});
 
             RunLog.i("Noah-Cache", "recycleRerankAd: " + mAdnInfo.getAdnId() + " " + mAdnInfo.getPlacementId());
 
@@ -774,7 +774,7 @@ public abstract class NativeAdn<T> extends BaseAdn<T> implements INativeAdn {
 
     @Override
     public void destroy(AdAdapter adapter) {
-        mAdTask.recordEvent(71, new String[]{mAdnInfo.getAdnName(), mAdnInfo.getPlacementId()});
+        mAdTask.reportEvent(71, new String[]{mAdnInfo.getAdnName(), mAdnInfo.getPlacementId()});
         // Unregistration is shared by the whole adn, so after destroying the first adapter no
         // adapter receives resume or activity-destroy callbacks.
         if (mActivityLifeCycle != null) {

@@ -27,7 +27,7 @@ public class QuizCardBean extends RewardVideoCardBean {
 
     private final static String TAG = "HCRewardVideoQuizCardBean";
 
-    public int longTextMode = 1;
+    public int longTextMode;
 
     /**
      * Start quiz

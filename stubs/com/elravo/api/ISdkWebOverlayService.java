@@ -1,0 +1,5 @@
+// Stand-in for the ad mediation SDK's web overlay service.
+package com.elravo.api;
+
+public interface ISdkWebOverlayService {
+}

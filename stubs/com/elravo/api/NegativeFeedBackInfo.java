@@ -1,0 +1,5 @@
+// Stand-in for the ad mediation SDK's negative feedback info.
+package com.elravo.api;
+
+public class NegativeFeedBackInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad mediation SDK's TSL info.
+package com.elravo.sdk.business.tsl;
+
+public class TslInfo {
+}

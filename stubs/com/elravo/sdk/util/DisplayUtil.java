@@ -1,0 +1,8 @@
+// Stand-in for the ad mediation SDK's display helper.
+package com.elravo.sdk.util;
+
+import android.content.Context;
+
+public class DisplayUtil {
+    public static int dip2px(Context context, float dp) { return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f); }
+}

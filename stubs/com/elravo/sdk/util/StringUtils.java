@@ -1,0 +1,8 @@
+// Stand-in for the ad mediation SDK's string helper.
+package com.elravo.sdk.util;
+
+public class StringUtils {
+    public static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
+    public static boolean isNotEmpty(String s) { return !isEmpty(s); }
+    public static String transferredWaString(String s) { return s; }
+}
