@@ -203,13 +203,11 @@ public final class Num {
      * @return
      */
     public static List<Integer> getRandomNum(int start, int end, int target){
-        // The pool holds end-start+1 values, but at most end-start can be drawn, e.g. (1, 5, 5)
-        // returns null.
         if(end - start < 1){
             System.out.print("最小值和最大值数据有误");
             return null;
         }
-        if((end - start) < target){
+        if((end - start + 1) < target){
             System.out.print("指定随机个数超过范围");
             return  null;
         }

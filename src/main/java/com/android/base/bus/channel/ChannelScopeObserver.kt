@@ -3,6 +3,7 @@ package com.android.base.bus.channel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.dalmeza.cloud.sys.channel.ChannelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 

@@ -47,7 +47,7 @@ public class DownLoadManager {
         if(Str.empty(name)) {
             return false;
         }
-        File file = new File(DownloadWrapper.path, name);
+        File file = new File(DownloadWrapper.getApkPath(), name);
         return FileUtil.exists(file);
     }
 

@@ -65,7 +65,7 @@ final class MeltezoGsonResponseBodyConverter<T> implements Converter<ResponseBod
         MediaType contentType = value.contentType();
         // The charset comes from Content-Type, with UTF-8 when none is given.
         Charset charset = contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
-        InputStream inputStream = new ByteArrayInputStream(valueStr.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(valueStr.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {

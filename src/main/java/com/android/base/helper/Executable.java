@@ -1,0 +1,11 @@
+package com.android.base.helper;
+
+public abstract class Executable implements Runnable {
+
+    public abstract void execute();
+
+    @Override
+    public void run() {
+        execute();
+    }
+}
