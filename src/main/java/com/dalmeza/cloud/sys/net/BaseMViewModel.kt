@@ -51,7 +51,7 @@ open class BaseMViewModel : ViewModel() {
         }
     }
 
-    val handler =object :CoroutineExceptionHandler,
+    val handler: CoroutineExceptionHandler =object :CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             //网络错误拦截

@@ -2,7 +2,7 @@ package com.dalmeza.cloud.sys.utils
 
 import android.webkit.WebView
 import com.android.base.application.BaseApp
-import com.android.base.helper.HSystem
+import com.meltezo.adsdkgroup.helper.HSystem
 import com.android.base.utils.Str
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.android.base.application.BaseApp
-import com.android.base.helper.HSystem
+import com.meltezo.adsdkgroup.helper.HSystem
 
 object WebUtils {
     /*打开浏览器*/

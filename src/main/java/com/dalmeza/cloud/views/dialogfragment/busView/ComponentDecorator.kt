@@ -164,7 +164,7 @@ abstract class ComponentDecorator(
     protected fun manageLayout(popListener: IPopListener?, rootView: ViewGroup) {
         // popListener must not be null here. The child resource is inflated into rootView.
         val child = popListener!!.childPopResource()
-        val childView = Ui.inflate(child, rootView)
+        val childView = Ui.inflate<View>(child, rootView)
         popListener.showCallBack(childView)
     }
 }
