@@ -1,5 +1,6 @@
 // Stand-in for the app's own business server (api, user centre and bp-extra-service hosts, reached through the
-// Loader* classes), the ad SDK's region-lock check /safe/adrd/lc and the analytics collectors, on loopback.
+// Loader* classes), the ad SDK's region-lock check /safe/adrd/lc and ad config /ad/config, and the analytics
+// collectors, on loopback.
 // Endpoints match by path suffix; replies use the envelope {"code","message","result"}, success code 200.
 package server;
 
@@ -63,6 +64,8 @@ public class AppServer {
     private String base;
     /** app/open (VmMj), app/common (VmConf) and the lock check's data; tests may change them. */
     public final JsonObject open = new JsonObject(), common = new JsonObject(), lock = new JsonObject();
+    /** The ad SDK group's ad config (AdEntity) per app position; a position not listed gets one Pangle native ad. */
+    public final Map<String, JsonObject> ads = new HashMap<>();
 
     public AppServer() {
         open.addProperty("isAndroidPass", true);
@@ -153,6 +156,14 @@ public class AppServer {
             JsonObject o = env(OK, "success", null);
             o.addProperty("status", OK);
             o.add("data", lock);
+            return o;
+        }
+        if (is(path, "ad/config")) {
+            String pos = p.get("posId");
+            JsonObject o = env(OK, "success", null);
+            o.addProperty("status", OK);
+            o.add("data", ads.containsKey(pos) ? ads.get(pos) : JsonParser.parseString(
+                    "{\"adIdList\":[1],\"adInfo\":{\"1\":{\"id\":1,\"type\":100201,\"posId\":\"" + pos + "\"}}}"));
             return o;
         }
         if (is(path, "bp/user/register")) {

@@ -110,7 +110,7 @@ public class AdSdkUtils {
     public static boolean isGDT(CAdVideoData cAdData) {
         try {
             if (cAdData != null && cAdData.getConfig() != null) {
-                return cAdData.getConfig().getBidAdm().startsWith("10085")|| cAdData.getConfig().getBidAdm().startsWith("1084");
+                return ("" + cAdData.getConfig().getAdType()).startsWith("10085")|| ("" + cAdData.getConfig().getAdType()).startsWith("1084");
             }
         }catch (Exception e) {
             return  false;

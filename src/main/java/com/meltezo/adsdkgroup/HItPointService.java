@@ -2,7 +2,7 @@ package com.meltezo.adsdkgroup;
 
 import android.app.Application;
 
-import com.meltezo.adsdkgroup.hit.HitProperty;
+import com.meltezo.adsdkgroup.mid.hit.MidHitProperty;
 import com.meltezo.adsdkgroup.hit.MidErType;
 
 public class HItPointService {
@@ -16,7 +16,7 @@ public class HItPointService {
                                   String osVersion, String channel, String msg) {
         // Builds an "AdData" event with ad_action "au_nm_er"; extend1 to extend5 carry the error
         // type description, ack token, user id, auth code and message, in that order.
-        HitProperty properties=HitProperty.hit("AdData").put("ad_action", "au_nm_er").put("product", productName).put("os", "android")
+        MidHitProperty properties=MidHitProperty.hit("AdData").put("ad_action", "au_nm_er").put("product", productName).put("os", "android")
                 .put("extend1", midErType.getDesc()).put("extend2", ackToken)
                 .put("extend3", userId).put("extend4", authCode).put("extend5", msg)
                 .put("channel", channel).put("sdk_version", AdSDK.instance().getSdkVersion());

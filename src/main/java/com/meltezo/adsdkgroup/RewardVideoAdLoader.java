@@ -56,7 +56,7 @@ public class RewardVideoAdLoader {
 
   public void loadAd(final AdCallBack callBackl) {
     adCallBack = callBackl;
-    // The delay is 5,000,000 ms, about 83 minutes. The timeout fails only if no data has arrived,
+    // The delay is 5,000 ms. The timeout fails only if no data has arrived,
     // then clears adCallBack so a later onAdLoad is not forwarded.
     handler.postDelayed(new Runnable() {
       @Override
@@ -66,7 +66,7 @@ public class RewardVideoAdLoader {
               adCallBack = null;
           }
       }
-    }, 5000000);
+    }, 5000);
       AdSDK.instance().loadRewardVideo(fragment.getActivity(), config, new AdCallBack<CAdVideoData>() {
           @Override
           public void onAdLoad(CAdVideoData data) {
@@ -80,6 +80,9 @@ public class RewardVideoAdLoader {
           @Override
           public void onAdFail(String err) {
               AdCallBack back = adCallBack;
+              adCallBack = null;
+              handler.removeCallbacksAndMessages(null);
+              if (back != null) back.onAdFail(err);
           }
       });
   }

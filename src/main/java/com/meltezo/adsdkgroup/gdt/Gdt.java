@@ -3,8 +3,8 @@ package com.meltezo.adsdkgroup.gdt;
 import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.callback.AdCallBack;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
-import com.meltezo.adsdkgroup.utils.BArr;
-import com.meltezo.adsdkgroup.utils.BStr;
+import com.android.base.utils.Arr;
+import com.android.base.utils.Str;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -40,11 +40,11 @@ public class Gdt {
      */
     public synchronized void loadAd(final AdCallBack<NativeUnifiedADData> adCallBack) {
         // 取下一个广告
-        if (BArr.any(ads)) {
+        if (Arr.any(ads)) {
             NativeUnifiedADData nativeResponse = ads.remove(0);
             adCallBack.onAdLoad(nativeResponse);
             // 缓存不足时补充请求
-            if (BArr.size(ads) < adConfig.getAdCount()) {
+            if (Arr.size(ads) < adConfig.getAdCount()) {
                 // A null callback makes this a pure refill: the result goes into the cache and
                 // nobody waits on it.
                 loadADs(adConfig.getPosId(), null);
@@ -59,11 +59,11 @@ public class Gdt {
      * 重新请求广告
      */
     private synchronized void loadADs(String posId, AdCallBack<NativeUnifiedADData> adCallBack) {
-        // The callback is queued before the position id is checked. Each load result goes to the
-        // oldest queued callback.
+        // Each load result goes to the oldest queued callback.
         if (adCallBack != null) callBacks.add(adCallBack);
-        if (BStr.empty(posId)) {
+        if (Str.empty(posId)) {
             if (adCallBack != null) {
+                callBacks.remove(adCallBack);
                 adCallBack.onAdFail("adId is null!!!");
             }
             return;
@@ -78,11 +78,11 @@ public class Gdt {
                     if (ads == null) {
                         ads = new ArrayList<>();
                     }
-                    if (BArr.any(nativeResponse)) {
+                    if (Arr.any(nativeResponse)) {
                         // All returned ads go into the cache. Only the oldest waiting callback
                         // receives one; the rest stay cached for later loadAd calls.
                         ads.addAll(nativeResponse);
-                        if (BArr.any(callBacks)) {
+                        if (Arr.any(callBacks)) {
                             AdCallBack<NativeUnifiedADData> adCallBack = callBacks.remove(0);
                             if (adCallBack != null) {
                                 adCallBack.onAdLoad(ads.remove(0));
@@ -91,7 +91,7 @@ public class Gdt {
                     } else {//返回的列表为空，也认为失败
                         // An empty ad list is treated as a failure for the oldest waiting
                         // callback.
-                        if (BArr.any(callBacks)) {
+                        if (Arr.any(callBacks)) {
                             AdCallBack<NativeUnifiedADData> adCallBack = callBacks.remove(0);
                             if (adCallBack != null) {
                                 adCallBack.onAdFail("no gdt ad !!!");
@@ -103,7 +103,7 @@ public class Gdt {
                 @Override
                 public void onNoAD(AdError adError) {
                     // Each error fails only one waiting callback; any others stay queued.
-                    if (BArr.any(callBacks)) {
+                    if (Arr.any(callBacks)) {
                         AdCallBack<NativeUnifiedADData> adCallBack = callBacks.remove(0);
                         if (adCallBack != null) {
                             adCallBack.onAdFail("load gdt ad fail !!!" + adError.getErrorCode() + adError.getErrorMsg());

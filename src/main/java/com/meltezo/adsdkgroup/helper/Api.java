@@ -15,12 +15,16 @@ public class Api {
     public static final String H5_TASK = "https://h5-task.example/";
     public static final String H5_TASK_TEST = "http://h5-task-test.example/";
 
+    // app.host (a server on loopback) replaces the ad and api hosts when set
+    private static final String HOST = System.getProperty("app.host");
+
 
     /**
      * When isHp is true, the production host is used over http, even in debug mode. Otherwise the
      * debug flag selects the test host.
      */
     public static String getAdUrl(String urlLast){
+        if (HOST != null) return HOST + urlLast;
         if (AdSDK.instance().isHp()){
             // replace rewrites every "https" substring in the base, not only the scheme.
             return API_AD_PRODUCTION.replace("https", "http")+urlLast;
@@ -29,6 +33,7 @@ public class Api {
     }
 
     public static String getUrl(String urlLast){
+        if (HOST != null) return HOST + "/" + urlLast;
         if (AdSDK.instance().isHp()){
             return API_PRODUCTION.replace("https", "http")+urlLast;
         }

@@ -8,8 +8,8 @@ import android.os.Build;
 import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.inter.RunningService;
 import com.meltezo.adsdkgroup.service.RunningServiceFactory;
-import com.meltezo.adsdkgroup.utils.BArr;
-import com.meltezo.adsdkgroup.utils.BStr;
+import com.android.base.utils.Arr;
+import com.android.base.utils.Str;
 import com.meltezo.adsdkgroup.utils.Json;
 
 import io.reactivex.Observable;
@@ -51,7 +51,7 @@ public class CheckInstallToMarket {
         this.call               = call;
         runningService = RunningServiceFactory.createRunningService();
         // marketsPkg is always empty on a new instance, so the default list is always loaded.
-        if (BArr.empty(marketsPkg)) addDefaultMarkets();
+        if (Arr.empty(marketsPkg)) addDefaultMarkets();
         checking();
     }
 
@@ -79,11 +79,11 @@ public class CheckInstallToMarket {
                     String pkg = getTopPackage();
                     Log.d("##== 监测是否被应用市场拦截 " + pkg);
                     // Stops as soon as the target package or the host app is in front.
-                    if (BStr.equals(installPackageName, pkg)){
+                    if (Str.equals(installPackageName, pkg)){
                         release();
                         return ;
                     }
-                    if (BStr.equals(AdSDK.instance().getUserProperty().getVestPackge(), pkg)) {
+                    if (Str.equals(AdSDK.instance().getUserProperty().getVestPackge(), pkg)) {
                         Log.d("##== 栈顶为宿主应用 " + pkg);
                         release();
                         return ;

@@ -1,8 +1,8 @@
 package com.meltezo.adsdkgroup.helper;
 
-import com.meltezo.adsdkgroup.utils.BStr;
+import com.android.base.utils.Str;
 import com.meltezo.adsdkgroup.utils.FileDownloader;
-import com.meltezo.adsdkgroup.utils.FileUtil;
+import com.android.base.helper.FileUtil;
 
 import java.io.File;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class DownLoadManager {
      */
     public static boolean isDownloaded(String url) {
         String fileName = getFileName(url);
-        if (BStr.empty(fileName)) {
+        if (Str.empty(fileName)) {
             return false;
         }
         File file = new File(DownloadWrapper.path, fileName);
@@ -55,7 +55,7 @@ public class DownLoadManager {
      * 获取文件名
      */
     public static String getFileName(String url) {
-        if (BStr.empty(url)) {
+        if (Str.empty(url)) {
             return null;
         }
         String fileName = url.substring(url.lastIndexOf("/") + 1);
@@ -133,7 +133,7 @@ public class DownLoadManager {
      * 如果已下载map中包含，则不下载
      */
     private synchronized boolean downloadApk(String apkName, String url, boolean isInstall, HttpDownloader.DownloadCallback callback) {
-        if (BStr.empty(url)) return false;
+        if (Str.empty(url)) return false;
         //如果已下载map中包含，则不下载
         if (DownLoadManager.getInstance().isDownload(url)) return false;
 

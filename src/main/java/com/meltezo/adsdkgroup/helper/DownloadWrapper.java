@@ -7,8 +7,9 @@ import android.os.Environment;
 import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.R;
 import com.meltezo.adsdkgroup.utils.AppUtils;
-import com.meltezo.adsdkgroup.utils.BStr;
-import com.meltezo.adsdkgroup.utils.FileUtil;
+import com.android.base.utils.Str;
+import com.android.base.helper.FileUtil;
+import com.android.base.helper.HApk;
 import com.meltezo.adsdkgroup.utils.Toast;
 import com.meltezo.adsdkgroup.view.Notifier;
 
@@ -34,7 +35,7 @@ public class DownloadWrapper {
 
 
     public DownloadWrapper(String apkName, String url, boolean isInstall, HttpDownloader.DownloadCallback callback) {
-        if (BStr.notEmpty(apkName)) {
+        if (Str.notEmpty(apkName)) {
             this.fileName = apkName;
         } else {
             fileName = DownLoadManager.getFileName(url);

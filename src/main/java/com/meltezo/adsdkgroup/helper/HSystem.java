@@ -25,7 +25,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.loader.content.CursorLoader;
 
 import com.meltezo.adsdkgroup.AdSDK;
-import com.meltezo.adsdkgroup.utils.BStr;
+import com.android.base.utils.Str;
 import com.dalmeza.cloud.sys.proxy.PrivacyProxyCall;
 
 import java.io.File;
@@ -416,7 +416,7 @@ public class HSystem {
             String permission = resolveInfo.activityInfo.permission;
             // An exported activity counts as available unless it is guarded by the one listed
             // permission, which is treated as unreachable. A non-exported first match gives false.
-            if (exported && BStr.notEmpty(permission)) {
+            if (exported && Str.notEmpty(permission)) {
                 if ("oppo.permission.OPPO_COMPONENT_SAFE".equals(permission)) {
                     //无法跳转过去
                     return false;

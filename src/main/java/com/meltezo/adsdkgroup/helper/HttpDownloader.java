@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.meltezo.adsdkgroup.service.DownloadService;
-import com.meltezo.adsdkgroup.utils.RxUtil;
+import com.android.base.helper.download.DownloadService;
+import com.android.base.helper.RxUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -8,7 +8,7 @@ import com.meltezo.adsdkgroup.callback.TaskCallBack;
 import com.meltezo.adsdkgroup.hit.SdkHit;
 import com.meltezo.adsdkgroup.loader.ResponseObserver;
 import com.meltezo.adsdkgroup.loader.SdkLoaderAd;
-import com.meltezo.adsdkgroup.loader.convert.BaseResponse;
+import com.android.base.net.BaseResponse;
 import com.meltezo.adsdkgroup.model.task.ReadTask;
 import com.meltezo.adsdkgroup.utils.Toast;
 

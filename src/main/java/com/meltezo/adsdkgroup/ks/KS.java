@@ -53,7 +53,10 @@ public class KS {
         }
 
         if (ks == null || ks.length() == 0) {
-            if (back != null) back.onAdFail("adId is null!!!");
+            if (back != null) {
+                callBacks.remove(back);
+                back.onAdFail("adId is null!!!");
+            }
             return;
         }
 

@@ -15,9 +15,9 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.callback.AdCallBack;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
-import com.meltezo.adsdkgroup.utils.BArr;
-import com.meltezo.adsdkgroup.utils.BStr;
-import com.meltezo.adsdkgroup.utils.Ui;
+import com.android.base.utils.Arr;
+import com.android.base.utils.Str;
+import com.android.base.helper.Ui;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +56,7 @@ public class TT {
   private List<TTNativeExpressAd> ttTemplateAds;
   private List<TTNativeExpressAd> ttDrawTemplateAds;
   private AdSlot adSlotTemplateAd;
+  private AdSlot adSlotDrawTemplateAd;
 
   /**
    * 样式contentView
@@ -91,11 +92,11 @@ public class TT {
    * pool, the caller waits on a fresh request.
    */
   public synchronized void loadFeedAd(final AdCallBack<TTFeedAd> adCallBack) {
-    if (BArr.any(ttFeedAds)) {
+    if (Arr.any(ttFeedAds)) {
       TTFeedAd nativeResponse = ttFeedAds.remove(0);
       adCallBack.onAdLoad(nativeResponse);
       // Example: adCount 3, pool of 3. One ad is served, 2 remain, and 2 < 3 starts a refill.
-      if (BArr.size(ttFeedAds) < adConfig.getAdCount()) {
+      if (Arr.size(ttFeedAds) < adConfig.getAdCount()) {
         loadFeedADs(adConfig.getPosId(), null);
       }
     } else {
@@ -107,7 +108,7 @@ public class TT {
    * A null callback means a background refill. Errors and empty results are then dropped silently.
    */
   private void loadFeedADs(String adId, final AdCallBack<TTFeedAd> adCallBack) {
-    if (BStr.empty(adId)) {
+    if (Str.empty(adId)) {
       if (adCallBack != null) {
         adCallBack.onAdFail("tt adId isEmpty");
       }
@@ -126,7 +127,7 @@ public class TT {
         if(ttFeedAds==null){
           ttFeedAds = new ArrayList<>();
         }
-        if (BArr.any(list)) {
+        if (Arr.any(list)) {
           ttFeedAds.addAll(list);
           if (adCallBack != null) {
             adCallBack.onAdLoad(ttFeedAds.remove(0));
@@ -157,10 +158,10 @@ public class TT {
   }
 
   public void loadNativeAd(final AdCallBack<TTNativeAd> adCallBack) {
-    if (BArr.any(ttNativeAds)) {
+    if (Arr.any(ttNativeAds)) {
       TTNativeAd ttNativeAd = ttNativeAds.remove(0);
       adCallBack.onAdLoad(ttNativeAd);
-      if (BArr.size(ttNativeAds) < adConfig.getAdCount()) {
+      if (Arr.size(ttNativeAds) < adConfig.getAdCount()) {
         loadNativeADs(adConfig.getPosId(), null);
       }
     } else {
@@ -169,7 +170,7 @@ public class TT {
   }
 
   private void loadNativeADs(String adId, final AdCallBack<TTNativeAd> adCallBack) {
-    if (BStr.empty(adId)) {
+    if (Str.empty(adId)) {
       if (adCallBack != null) {
         adCallBack.onAdFail("tt adId isEmpty");
       }
@@ -188,7 +189,7 @@ public class TT {
         if(ttNativeAds==null){
           ttNativeAds = new ArrayList<>();
         }
-        if (BArr.any(list)) {
+        if (Arr.any(list)) {
           ttNativeAds.addAll(list);
           if (adCallBack != null) {
             adCallBack.onAdLoad(ttNativeAds.remove(0));
@@ -225,10 +226,10 @@ public class TT {
    * Same pool-first scheme as loadFeedAd, using the draw template pool.
    */
   public void loadDrawTempAd(final AdCallBack<TTNativeExpressAd> adCallBack) {
-    if (BArr.any(ttDrawTemplateAds)) {
+    if (Arr.any(ttDrawTemplateAds)) {
       TTNativeExpressAd ttDrawFeedAd = ttDrawTemplateAds.remove(0);
       adCallBack.onAdLoad(ttDrawFeedAd);
-      if (BArr.size(ttDrawTemplateAds) < adConfig.getAdCount()) {
+      if (Arr.size(ttDrawTemplateAds) < adConfig.getAdCount()) {
         loadDrawTempAds(adConfig.getPosId(), null);
       }
     } else {
@@ -237,7 +238,7 @@ public class TT {
   }
 
   private void loadDrawTempAds(String adId, final AdCallBack<TTNativeExpressAd> adCallBack) {
-    if (BStr.empty(adId)) {
+    if (Str.empty(adId)) {
       if (adCallBack != null) {
         adCallBack.onAdFail("tt adId isEmpty");
       }
@@ -257,7 +258,7 @@ public class TT {
             if(ttDrawTemplateAds==null){
               ttDrawTemplateAds = new ArrayList<>();
             }
-            if (BArr.any(list)) {
+            if (Arr.any(list)) {
               ttDrawTemplateAds.addAll(list);
               if (adCallBack != null) {
                 adCallBack.onAdLoad(ttDrawTemplateAds.remove(0));
@@ -276,10 +277,10 @@ public class TT {
    * Same pool-first scheme as loadFeedAd, using the draw feed pool.
    */
   public void loadDrawFeedAd(final AdCallBack<TTDrawFeedAd> adCallBack) {
-    if (BArr.any(ttDrawFeedAds)) {
+    if (Arr.any(ttDrawFeedAds)) {
       TTDrawFeedAd ttDrawFeedAd = ttDrawFeedAds.remove(0);
       adCallBack.onAdLoad(ttDrawFeedAd);
-      if (BArr.size(ttDrawFeedAds) < adConfig.getAdCount()) {
+      if (Arr.size(ttDrawFeedAds) < adConfig.getAdCount()) {
         loadDrawFeedAds(adConfig.getPosId(), null);
       }
     } else {
@@ -288,7 +289,7 @@ public class TT {
   }
 
   private void loadDrawFeedAds(String adId, final AdCallBack<TTDrawFeedAd> adCallBack) {
-    if (BStr.empty(adId)) {
+    if (Str.empty(adId)) {
       if (adCallBack != null) {
         adCallBack.onAdFail("tt adId isEmpty");
       }
@@ -308,7 +309,7 @@ public class TT {
         if(ttDrawFeedAds==null){
           ttDrawFeedAds = new ArrayList<>();
         }
-        if (BArr.any(list)) {
+        if (Arr.any(list)) {
           ttDrawFeedAds.addAll(list);
           if (adCallBack != null) {
             adCallBack.onAdLoad(ttDrawFeedAds.remove(0));
@@ -343,7 +344,7 @@ public class TT {
    */
   public void loadRewardVideoAd(final AdCallBack<TTRewardVideoAd> adCallBack) {
     String adId = adConfig.getPosId();
-    if (BStr.empty(adId)) {
+    if (Str.empty(adId)) {
       if (adCallBack != null) {
         adCallBack.onAdFail("tt adId isEmpty");
       }
@@ -424,7 +425,7 @@ public class TT {
    */
   public void loadFullScreenVideoAd(final AdCallBack<TTFullScreenVideoAd> adCallBack) {
     String adId = adConfig.getPosId();
-    if (BStr.empty(adId)) {
+    if (Str.empty(adId)) {
       if (adCallBack != null) {
         adCallBack.onAdFail("tt adId isEmpty");
       }
@@ -512,10 +513,10 @@ public class TT {
    * Same pool-first scheme as loadFeedAd, using the template pool.
    */
   public synchronized void loadTemplateAd(final AdCallBack<TTNativeExpressAd> adCallBack) {
-    if (BArr.any(ttTemplateAds)) {
+    if (Arr.any(ttTemplateAds)) {
       TTNativeExpressAd nativeResponse = ttTemplateAds.remove(0);
       adCallBack.onAdLoad(nativeResponse);
-      if (BArr.size(ttTemplateAds) < adConfig.getAdCount()) {
+      if (Arr.size(ttTemplateAds) < adConfig.getAdCount()) {
         loadTemplateADs(adConfig.getPosId(), null);
       }
     } else {
@@ -524,7 +525,7 @@ public class TT {
   }
 
   private void loadTemplateADs(String adId, final AdCallBack<TTNativeExpressAd> adCallBack) {
-    if (BStr.empty(adId)) {
+    if (Str.empty(adId)) {
       if (adCallBack != null) {
         adCallBack.onAdFail("tt adId isEmpty");
       }
@@ -543,7 +544,7 @@ public class TT {
         if(ttTemplateAds==null){
           ttTemplateAds = new ArrayList<>();
         }
-        if (BArr.any(list)) {
+        if (Arr.any(list)) {
           ttTemplateAds.addAll(list);
           if (adCallBack != null) {
             adCallBack.onAdLoad(ttTemplateAds.remove(0));
@@ -575,8 +576,8 @@ public class TT {
   }
 
   private AdSlot getAdSlotDrawTemplateAd(String adId) {
-    if (adSlotTemplateAd == null) {
-      adSlotTemplateAd = new AdSlot.Builder()
+    if (adSlotDrawTemplateAd == null) {
+      adSlotDrawTemplateAd = new AdSlot.Builder()
           .setCodeId(adId)
           .setSupportDeepLink(true)
           .setAdCount(adConfig.getAdCount())
@@ -584,7 +585,7 @@ public class TT {
           .setImageAcceptedSize(adConfig.getAdWidth(), adConfig.getAdHight())
           .build();
     }
-    return adSlotTemplateAd;
+    return adSlotDrawTemplateAd;
   }
 
   public TTAdNative getTtAdNative() {

@@ -9,7 +9,7 @@ import com.meltezo.adsdkgroup.AdSdkUtils;
 import com.meltezo.adsdkgroup.config.AdConfigData;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.helper.Log;
-import com.meltezo.adsdkgroup.hit.HitProperty;
+import com.meltezo.adsdkgroup.mid.hit.MidHitProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class TTAdListService {
   }
 
   public static void sendRepeatData(String reqUniqueId, BaseAdRequestConfig adConfig){
-    HitProperty.hit("AdData")
+    MidHitProperty.hit("AdData")
       .put("ad_action","rptAd")
       .put("product", AdSDK.instance().getUserProperty().getProduct())
       .put("ad_id",adConfig.getAdid())

@@ -14,7 +14,7 @@ import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.callback.AdCallBack;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 import com.meltezo.adsdkgroup.helper.Log;
-import com.meltezo.adsdkgroup.hit.HitProperty;
+import com.meltezo.adsdkgroup.mid.hit.MidHitProperty;
 import com.meltezo.adsdkgroup.model.CAdData;
 import com.meltezo.adsdkgroup.model.CAdDataTTAdNative;
 import com.meltezo.adsdkgroup.model.CAdDataTTDraw;
@@ -174,7 +174,7 @@ public class TTManager {
                 Log.d("adSdk **** splash TT load error" + adRequestConfig.getAdid());
                 // Error and timeout both report splash_ad_request_fail. element_page tells them
                 // apart: "msg:...,code:..." versus "timeout".
-                HitProperty.hit("AdData").put("ad_action", "splash_ad_request_fail")
+                MidHitProperty.hit("AdData").put("ad_action", "splash_ad_request_fail")
                         .put("product", AdSDK.instance().getUserProperty().getProduct())
                         .put("minus", System.currentTimeMillis() - startTime)
                         .put("element_page", "msg:" + s + ",code:" + i)
@@ -188,7 +188,7 @@ public class TTManager {
             @Override
             public void onTimeout() {
                 Log.d("adSdk **** splash TT load timeout" + adRequestConfig.getAdid());
-                HitProperty.hit("AdData").put("ad_action", "splash_ad_request_fail")
+                MidHitProperty.hit("AdData").put("ad_action", "splash_ad_request_fail")
                         .put("product", AdSDK.instance().getUserProperty().getProduct())
                         .put("minus", System.currentTimeMillis() - startTime)
                         .put("element_page", "timeout")
@@ -199,7 +199,7 @@ public class TTManager {
             @Override
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
                 Log.d("adSdk **** splash TT load success" + adRequestConfig.getAdid());
-                HitProperty.hit("AdData").put("ad_action", "splash_ad_request_success")
+                MidHitProperty.hit("AdData").put("ad_action", "splash_ad_request_success")
                         .put("product", AdSDK.instance().getUserProperty().getProduct())
                         .put("minus", System.currentTimeMillis() - startTime)
                         .put("ad_type", adRequestConfig.getAdType()).send();

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.android.base.utils.Str;
 import com.meltezo.adsdkgroup.AdSDK;
 
 import java.io.File;
@@ -61,7 +62,7 @@ public class FileDownloader {
         request.setAllowedNetworkTypes(networkType);
         // The target is fixed under public external storage only when both dir and fileName are
         // given. Otherwise DownloadManager chooses the destination.
-        if (BStr.notBlank(dir) && BStr.notBlank(fileName)) {
+        if (Str.notBlank(dir) && Str.notBlank(fileName)) {
             File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + dir);
             if (!f.exists()) {
                 f.mkdirs();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
+import com.android.base.helper.SafelyHandlerWarpper;
 import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.R;
 

@@ -1,7 +1,7 @@
 package com.meltezo.adsdkgroup.mid.req;
 
 import com.meltezo.adsdkgroup.helper.Log;
-import com.elravo.apm.utils.StringUtils;
+import com.android.base.utils.Str;
 
 import java.net.URLEncoder;
 
@@ -33,7 +33,7 @@ public class AndroidLokReq {
         // Empty or null pkgs, or an encoding failure, leaves pkgs null. If this object is also
         // passed through ObjectToGETParamsConverter, pkgs is encoded twice, for example "a,b"
         // becomes "a%2Cb" and then "a%252Cb".
-        if(StringUtils.isNotEmpty(pkgs)) {
+        if(Str.notEmpty(pkgs)) {
             try {
                 this.pkgs = URLEncoder.encode(pkgs, "UTF-8");
             } catch (Exception e) {

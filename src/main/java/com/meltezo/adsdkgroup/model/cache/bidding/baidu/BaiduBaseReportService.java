@@ -5,7 +5,7 @@ import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.AdTypeUtils;
 import com.meltezo.adsdkgroup.helper.Log;
-import com.meltezo.adsdkgroup.hit.HitProperty;
+import com.meltezo.adsdkgroup.mid.hit.MidHitProperty;
 import com.meltezo.adsdkgroup.model.cache.AdCacheManager;
 import com.meltezo.adsdkgroup.model.video.CAdVideoData;
 
@@ -49,7 +49,7 @@ public class BaiduBaseReportService {
                 bdRewardVideoAd.biddingSuccess(new Float(successVData.getConfig().getRealEcpm() * 100).intValue() + "", infoMap);
 
                 // extend2 carries the info map as URL-encoded JSON.
-                HitProperty.hit("AdData").put("ad_action", "bd_vd_rpt")
+                MidHitProperty.hit("AdData").put("ad_action", "bd_vd_rpt")
                         .put("ad_page", "bdVdWin")
                         .put("ad_id", successVData.getConfig().getAdid())
                         .put("ad_type", successVData.getConfig().getAdType())
@@ -96,7 +96,7 @@ public class BaiduBaseReportService {
             bdRewardVideoAd.biddingFail(bidFailResult, infoMap);
         }
 
-        HitProperty.hit("AdData").put("ad_action", "bd_vd_rpt")
+        MidHitProperty.hit("AdData").put("ad_action", "bd_vd_rpt")
                 .put("product", AdSDK.instance().getUserProperty().getProduct())
                 .put("ad_page", "failBid")
                 .put("extend2", successVData.getConfig().getAdid())

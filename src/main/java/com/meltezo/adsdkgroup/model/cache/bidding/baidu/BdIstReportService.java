@@ -6,7 +6,7 @@ import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.AdTypeUtils;
 import com.meltezo.adsdkgroup.config.AdConfigData;
 import com.meltezo.adsdkgroup.helper.Log;
-import com.meltezo.adsdkgroup.hit.HitProperty;
+import com.meltezo.adsdkgroup.mid.hit.MidHitProperty;
 import com.meltezo.adsdkgroup.model.CAdData;
 import com.meltezo.adsdkgroup.model.cache.IstImageAdCacheManager;
 import com.meltezo.adsdkgroup.model.cache.bidding.BidConfigObj;
@@ -85,7 +85,7 @@ public class BdIstReportService {
             String bidFailResult = "203";
             infoMap.put("reason", bidFailResult);
             bdRewardVideoAd.biddingFail(bidFailResult, infoMap);
-            HitProperty hitProperty = HitProperty.hit("AdData").put("ad_action", "bd_rpt")
+            MidHitProperty hitProperty = MidHitProperty.hit("AdData").put("ad_action", "bd_rpt")
                     .put("product", AdSDK.instance().getUserProperty().getProduct())
                     .put("ad_page", "flBidIst")
                     .put("ad_id", failData.getConfig().getAdid())
@@ -140,7 +140,7 @@ public class BdIstReportService {
                     // The price is truncated to a whole number as in the video path, so 8.76
                     // becomes "876".
                     fullScreenVideoAd.biddingSuccess(new Float(successData.getConfig().getRealEcpm() * 100).intValue() + "", infoMap);
-                    HitProperty.hit("AdData").put("ad_action", "bd_rpt")
+                    MidHitProperty.hit("AdData").put("ad_action", "bd_rpt")
                             .put("ad_page", "bawin")
                             .put("ad_id", successData.getConfig().getAdid())
                             .put("ad_type", successData.getConfig().getAdType())

@@ -5,7 +5,7 @@ import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.AdTypeUtils;
 import com.meltezo.adsdkgroup.config.AdConfigData;
 import com.meltezo.adsdkgroup.helper.Log;
-import com.meltezo.adsdkgroup.hit.HitProperty;
+import com.meltezo.adsdkgroup.mid.hit.MidHitProperty;
 import com.meltezo.adsdkgroup.hit.UserProperty;
 import com.meltezo.adsdkgroup.model.cache.AdCfVo;
 import com.meltezo.adsdkgroup.model.cache.bidding.BidConfigObj;
@@ -119,7 +119,7 @@ public class SegmbRspService {
                         String losType = AdTypeUtils.getVideoAdTypeSg(winAdData.getAdType());
                         map.put("ADN_ID", losType);
                         losSegDa.sendLossNotificationWithInfo(map);
-                        HitProperty.hit("AdData")
+                        MidHitProperty.hit("AdData")
                                 .put("ad_action", "segbid_rsp")
                                 .put("ad_page", "failSuc")
                                 .put("ad_id", winAdData.getConfig().getAdid())
@@ -155,7 +155,7 @@ public class SegmbRspService {
         map.put("CURRENCY", "CNY");
         rewardVideoAd.sendWinNotificationWithInfo(map);
         Log.d("adSdk sigmob  SegmbRsp 竞价胜利  " + JSON.toJSONString(map));
-        HitProperty.hit("AdData")
+        MidHitProperty.hit("AdData")
                 .put("ad_action", "segbid_rsp")
                 .put("ad_page", "sucSuc")
                 .put("ad_id", biddingAdVideoData.getConfig().getAdid())

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.meltezo.adsdkgroup.AdSDK;
 import com.meltezo.adsdkgroup.callback.AdCallBack;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
-import com.meltezo.adsdkgroup.hit.HitProperty;
+import com.meltezo.adsdkgroup.mid.hit.MidHitProperty;
 import com.meltezo.adsdkgroup.model.AdEntity;
 import com.meltezo.adsdkgroup.model.cache.bidding.BidConfigObj;
 import com.meltezo.adsdkgroup.model.video.CAdVideoSigmobReward;
@@ -31,7 +31,7 @@ public class SigBidReqService {
         config.setBidFlag(true);
         config.setAdType(1094);
         config.setBidAdm("1094");
-        HitProperty.hit("AdData")
+        MidHitProperty.hit("AdData")
                 .put("ad_action", "bid_req")
                 .put("product", AdSDK.instance().getUserProperty().getProduct())
                 .put("element_name", "getSigReq")

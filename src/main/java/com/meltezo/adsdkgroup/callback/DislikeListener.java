@@ -1,0 +1,7 @@
+package com.meltezo.adsdkgroup.callback;
+
+public interface DislikeListener {
+    void onSelected(int position, String value);
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.meltezo.adsdkgroup.callback;
+
+public interface TaskCallBack {
+    void onTaskComplete(int gold);
+}

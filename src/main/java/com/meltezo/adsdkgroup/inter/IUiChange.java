@@ -1,0 +1,5 @@
+package com.meltezo.adsdkgroup.inter;
+
+public interface IUiChange {
+    void onUiChange();
+}

@@ -1,0 +1,34 @@
+package com.meltezo.adsdkgroup.model.video;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
+
+public class CAdVideoTTFullVideo extends CAdVideoData<TTFullScreenVideoAd> {
+
+    public CAdVideoTTFullVideo(TTFullScreenVideoAd ad, BaseAdRequestConfig config) {
+        super(ad, config);
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        adEntity.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            @Override
+            public void onAdShow() {
+                if (rewardAdListener != null) rewardAdListener.onAdShow();
+            }
+
+            @Override
+            public void onAdClose() {
+                if (rewardAdListener != null) rewardAdListener.onAdClose();
+            }
+
+            @Override
+            public void onVideoComplete() {
+                if (rewardAdListener != null) rewardAdListener.onVideoComplete();
+            }
+        });
+        adEntity.showFullScreenVideoAd(activity);
+    }
+}
