@@ -35,12 +35,13 @@ class NoReplaceNavHostFragment : NavHostFragment() {
             if (manager.isStateSaved) return null
             val fragment = manager.fragmentFactory.instantiate(context.classLoader, destination.className)
             fragment.arguments = args
+            val name = "${backStack.size + 1}-${destination.id}"
             val ft = manager.beginTransaction()
-            manager.primaryNavigationFragment?.let { ft.hide(it) }
-            ft.add(containerId, fragment).setPrimaryNavigationFragment(fragment).setReorderingAllowed(true)
+            top()?.let { ft.hide(it) }
+            ft.add(containerId, fragment, name).setPrimaryNavigationFragment(fragment).setReorderingAllowed(true)
             // The first page is the root: only later pages go on the back stack, and popping one
             // reverses its transaction (remove it, show the page it hid).
-            if (backStack.isNotEmpty()) ft.addToBackStack("${backStack.size + 1}-${destination.id}")
+            if (backStack.isNotEmpty()) ft.addToBackStack(name)
             ft.commit()
             backStack.addLast(destination.id)
             return destination
@@ -48,10 +49,16 @@ class NoReplaceNavHostFragment : NavHostFragment() {
 
         override fun popBackStack(): Boolean {
             if (backStack.isEmpty() || manager.isStateSaved) return false
-            manager.popBackStack("${backStack.size}-${backStack.last()}", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            if (backStack.size == 1) top()?.let { manager.beginTransaction().remove(it).commit() }
+            else manager.popBackStack("${backStack.size}-${backStack.last()}", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             backStack.removeLast()
             return true
         }
+
+        /**
+         * The page on top once pending pops have run; each page's tag is its back stack entry name.
+         */
+        private fun top() = backStack.lastOrNull()?.let { manager.findFragmentByTag("${backStack.size}-$it") }
 
         override fun onSaveState(): Bundle = Bundle().apply { putIntArray(KEY_IDS, backStack.toIntArray()) }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -53,5 +54,9 @@ class NoReplaceNavHostFragmentTest {
         assertFalse(second.isAdded)
         assertSame(first, host.childFragmentManager.primaryNavigationFragment)
         assertTrue(!first.isHidden && first.hiddenCalls == 2)
+
+        nav.navigate(2, null, NavOptions.Builder().setPopUpTo(1, true).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(first.isAdded)
     }
 }
