@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript
 
+import com.dalmeza.cloud.BuildConfig
 import com.dalmeza.cloud.sys.net.BaseMViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -37,14 +37,14 @@ abstract class PluginActivity : Cocos2dxActivity(), MainFunction {
             if (importance == NotificationManager.IMPORTANCE_NONE) {
                 // Set as soon as notifications are found fully off, before the user answers the
                 // dialog.
-                LocalSPData.openNotify=true
+                LocalSPData.isOpenNotify=true
                 NDialog.showDownTimeMoney(this) { position ->
                     Log.e(NDialog.TAG, "onClickCall.back(0)=" + position)
                     // Positions 0 and 3 store showNoNotify, and positions 0 and 1 open settings.
                     // Any other position is only logged.
                     when (position) {
                         0 -> {
-                            LocalSPData.showNoNotify=true
+                            LocalSPData.isShowNoNotify=true
                             //跳转
                             openNotificationSettingsMain()
                         }
@@ -55,7 +55,7 @@ abstract class PluginActivity : Cocos2dxActivity(), MainFunction {
                         }
 
                         3 -> {
-                            LocalSPData.showNoNotify=true
+                            LocalSPData.isShowNoNotify=true
                         }
                     }
                 }

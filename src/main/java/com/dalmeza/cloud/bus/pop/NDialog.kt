@@ -56,7 +56,7 @@ object NDialog {
     }
 
     fun showHint(activity: Activity, view: View?) {
-        val call = ShowHintCall()
+        val call = HintPopupShowCall()
         belowOfView(activity, view, R.layout.layout_pop_test, call)
     }
 
@@ -64,7 +64,7 @@ object NDialog {
 
     fun showBUserHint(mActivity: Activity, listener: ClickListener, noAgree: () -> Unit, onClickCall: () -> Unit) {
         Popup.on(R.layout.pop_userhint_b)
-            .setShowCall(ShowBUserHintCall(mActivity, listener, noAgree, onClickCall))
+            .setShowCall(NDialogShowBUserHint1(mActivity, listener, noAgree, onClickCall))
             .show(mActivity)
     }
 
@@ -114,7 +114,7 @@ object NDialog {
                 fragment.finish()
             }
             .setShowCall(
-                ShowFirstOpenHintCall(
+                FirstOpenHintPopupSetup(
                     content1,
                     fragment,
                     content3,
@@ -146,7 +146,7 @@ object NDialog {
                 }
                 Popup.dismiss(it)
             }
-            .setShowCall(ShowDownTimeMoneyCall(onClickCall, valueFlag))
+            .setShowCall(NDialogShowDownTimeMoney2(onClickCall, valueFlag))
             .show(fragment)
     }
 
@@ -159,7 +159,7 @@ object NDialog {
     ): SpannableString {
         val indexUserXieyi = content1.indexOf("《用户协议》")
         val spannableString = SpannableString(content1)
-        val click1 = InitContentClick1(
+        val click1 = UserAgreementSpan(
             listener
         )
         // The span length of 6 is the length of 《用户协议》, brackets included. Only the first
@@ -168,7 +168,7 @@ object NDialog {
         spannableString.setSpan(click1, indexUserXieyi, indexUserXieyi + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         val indexPriXieyi = content1.indexOf("《隐私政策》")
-        val click2 = InitContentClick2(
+        val click2 = PrivacySpan(
             listener
         )
         // The same 6-character rule applies to 《隐私政策》, and again only its first occurrence is
@@ -182,7 +182,7 @@ object NDialog {
         Popup.on(R.layout.overaly_income_explain)
             .setPopConfig(PopConfig.Builder().setTitle("累计总收益说明").build())
             .setPopStyle(2)
-            .setShowCall(ShowExplainPopCall)
+            .setShowCall(NDialogShowExplainPop1)
             .show(activity)
     }
 
@@ -190,14 +190,14 @@ object NDialog {
         Popup.on(R.layout.layout_invite_des)
             .setPopStyle(4)
             .setPopConfig(PopConfig.Builder().setTitle("邀请规则").build())
-            .setShowCall(InvitDesCall)
+            .setShowCall(InviteDesBinder)
             .show(activity)
     }
     fun closeAccount(baseFragment: Activity, call: Call?) {
         Popup.on(R.layout.overlay_close_amount)
             .setPopConfig(PopConfig.Builder().setTitle("是否注销账号?").build())
             .setPopStyle(2)
-            .setShowCall(CloseAccountCall(call))
+            .setShowCall(CloseAccountBinder(call))
             .show(baseFragment)
     }
 
@@ -205,14 +205,14 @@ object NDialog {
         Popup.on(R.layout.layout_relogin)
             .setPopConfig(PopConfig.Builder().setTitle("温馨提示").setShowClose(false).build())
             .setPopStyle(2)
-            .setShowCall(ReLoginCall(call))
+            .setShowCall(ReLoginViewInit(call))
             .show(mActivity)
     }
     fun logout(activity: Activity) {
         Popup.on(R.layout.overlay_logout)
             .setPopConfig(PopConfig.Builder().setTitle("").build())
             .setPopStyle(2)
-            .setShowCall(LogoutCall)
+            .setShowCall(NDialogLogout1)
             .show(activity)
     }
 
@@ -225,7 +225,7 @@ object NDialog {
         return Popup.on(R.layout.overlay_insert_code)
             .setPopConfig(PopConfig.Builder().setTitle("你的邀请人").build())
             .setPopStyle(4)
-            .setShowCall(InsertInviteCodeCall(fragment,call))
+            .setShowCall(InsertInviteCodeSetup(fragment,call))
             .show(fragment)
     }
     /**
@@ -233,7 +233,7 @@ object NDialog {
      * popup.
      */
     internal fun loadMasterInfo(fragment: Activity, code: String, o1: Popup, call: Call, disposable: CompositeDisposable) {
-        LoaderInvite.getInstance().getMasterInfo(code).subscribe(LoadMasterInfoObserver(disposable,fragment,code,o1,call))
+        LoaderInvite.getInstance().getMasterInfo(code).subscribe(MasterInfoObserver(disposable,fragment,code,o1,call))
     }
 
     internal fun showMasterInfo(
@@ -246,7 +246,7 @@ object NDialog {
         return Popup.on(R.layout.overlay_my_master)
             .setPopConfig(PopConfig.Builder().setTitle("绑定邀请人").build())
             .setPopStyle(4)
-            .setShowCall(MasterInfoCall(vmMasterInfo,fragment,o1,code,call))
+            .setShowCall(MasterInfoSetup(vmMasterInfo,fragment,o1,code,call))
             .show(fragment)
     }
 
@@ -262,7 +262,7 @@ object NDialog {
         Popup.on(R.layout.overlay_baishi)
             .setPopConfig(PopConfig.Builder().setTitle("拜师奖励").build())
             .setPopStyle(4)
-            .setShowCall(BaishiCall(inviteAmount,call))
+            .setShowCall(BaishiBinder(inviteAmount,call))
             .show(activity)
         // The stored invite amount is cleared as soon as the popup is requested. The popup shows
         // the inviteAmount that was already passed in.
@@ -277,7 +277,7 @@ object NDialog {
             .setPopConfig(PopConfig.Builder().setShowClose(false).build())
             .setPopStyle(3)
             .setShowCall(
-               UpdateMustCall(ok,no)
+               UpdateMustViewInit(ok,no)
             )
             .show(activity)
     }
@@ -286,7 +286,7 @@ object NDialog {
             .setPopConfig(PopConfig.Builder().setShowClose(false).build())
             .setPopStyle(3)
             .setShowCall(
-                UpdateNormalCall(desc,no,ok)
+                UpdateNormalViewInit(desc,no,ok)
             )
             .show(activity)
     }
@@ -295,14 +295,14 @@ object NDialog {
         Popup.on(R.layout.pop_net_error)
             .setPopConfig(PopConfig.Builder().setTitle("网络错误").setShowClose(false).build())
             .setPopStyle(2)
-            .setShowCall(NetErrorCall(activity,call))
+            .setShowCall(NetErrorSetup(activity,call))
             .show(activity)
     }
 
     fun loadAgreePop(mActivity: Activity, btnCall: (Boolean) -> Unit):Popup {
         return Popup.on(R.layout.pop_login_hint)
             .setPopStyle(2)
-            .setShowCall(AgreePopCall(btnCall,mActivity))
+            .setShowCall(LoginHintBinder(btnCall,mActivity))
             .setClickCloseCall {
                 Popup.dismiss(it)
                 // Closing this popup is reported the same way as a true button result. It is

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3
 internal object NDialogLogout1 : Function3<Popup, View, CompositeDisposable?, Unit> {
     override fun invoke(overlay: Popup, view: View, dis: CompositeDisposable?) {
         val binding = OverlayLogoutBinding.bind(view)
-        binding.btn.clickWithTrigger { NDialogLogout11(overlay).invoke(it) }
-        binding.cancel.clickWithTrigger { NDialogLogout12(overlay).invoke(it) }
+        binding.btn.clickWithTrigger { LogoutConfirmClick(overlay).invoke(it) }
+        binding.cancel.clickWithTrigger { LogoutCancelClick(overlay).invoke(it) }
     }
 }

@@ -168,7 +168,7 @@ abstract class AInit : HLocation.OnGetLocationListener {
                     val req: AndroidLokReq = AndroidLokReq(PkgModifyManager.strategy().appEngName(),
                             AppInfoData.oldChannel, AppInfoData.oaid, AppInfoData.deviceId,
                             AppInfoData.androidId, sb.toString(), UserData.userId,
-                            AppInfoData.mac, "1.0.0", android.os.Build.MODEL, ua)
+                            AppInfoData.mac, "1.0.0", ua, android.os.Build.MODEL)
                     MidService.getInstance().isLockAdUs(req, object : MidCallBack<MidKeyRst> {
                         override fun onSuccess(t: MidKeyRst?) {
                             // A null result defaults both flags to true. onFailed instead gives
@@ -372,6 +372,7 @@ abstract class AInit : HLocation.OnGetLocationListener {
                     register(1)
                 } else {
                     super.onFailure(apiException)
+                    requestConfig(true)
                 }
                 //记录异常
                 BuglyUtils.postCatchedException(Exception("register error $loadCount: " + apiException!!.displayMessage))
@@ -420,12 +421,11 @@ abstract class AInit : HLocation.OnGetLocationListener {
      */
     private fun goLoginOrSplash(isFirst: Boolean) {
         // The splash shows only when none of the conditions hold. The counter is incremented on
-        // every call, whichever branch runs. Example with isShowAd 2: stored counts 0 and 1 jump,
-        // and from count 2 the splash may show. The stored value becomes 1, 2, 3 and so on.
+        // every call, whichever branch runs.
         Log.meltezo(TAG, "goLoginOrSplash$isFirst")
         var showSplashTimes = LocalSPData.showSplashTimes
         if (isFirst || HMarket.disallowAll() //屏蔽闪屏
-                || showSplashTimes < BusConfData.isShowAd //达到展示次数
+                || BusConfData.isShowAd == 0 //广告关闭
                 || AppInfoData.tfCheck //投方
                 || HMarket.isFBZY //非播
                 || FunctionSingle.instance.function.useA()

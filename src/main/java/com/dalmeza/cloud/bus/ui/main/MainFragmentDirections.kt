@@ -15,14 +15,13 @@ class MainFragmentDirections private constructor() {
   private data class ActionMainFragmentToLoginFragment(
     public val fromHome: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mainFragment_to_loginFragment
+    public override fun getActionId(): Int = R.id.action_mainFragment_to_loginFragment
 
     /**
      * A new Bundle is built on each read. The "fromHome" key must match the argument name declared
      * for the login destination.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("fromHome", this.fromHome)
         return result
@@ -32,10 +31,9 @@ class MainFragmentDirections private constructor() {
   private data class ActionMainFragmentToClipLoginFragment(
     public val canBack: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_mainFragment_to_clipLoginFragment
+    public override fun getActionId(): Int = R.id.action_mainFragment_to_clipLoginFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("canBack", this.canBack)
         return result

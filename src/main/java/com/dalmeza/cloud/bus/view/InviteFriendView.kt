@@ -17,7 +17,7 @@ import com.android.base.view.RadiusImageView
 import com.dalmeza.cloud.R
 import com.dalmeza.cloud.bus.net.remote.model.VmApprenticeIndex
 
-class Invite3View @JvmOverloads constructor(
+class InviteFriendView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -1,0 +1,10 @@
+// Stand-in for the Bytedance drama (DJX) SDK.
+package com.bytedance.sdk.djx.model;
+
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
+
+public class DJXDramaDetailConfig {
+    public static DJXDramaDetailConfig obtain(DJXDramaUnlockAdMode mode, int freeSet, IDJXDramaUnlockListener listener) {
+        return new DJXDramaDetailConfig();
+    }
+}
