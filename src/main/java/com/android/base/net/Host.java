@@ -56,6 +56,15 @@ public class Host {
     public static final String API_DEV_MIDDLE_SHINET = "http://bp-api.testhost.example/";
 
     /**
+     * With the system property app.host set (e.g. http://127.0.0.1:8080/), url's scheme and host are
+     * replaced by it; otherwise url is returned as given.
+     */
+    public static String local(String url) {
+        String local = System.getProperty("app.host");
+        return local == null ? url : url.replaceFirst("^https?://[^/]+/", local);
+    }
+
+    /**
      * set current env
      *
      * @param env
@@ -91,7 +100,7 @@ public class Host {
                 host = API_PRODUCTION;
                 break;
         }
-        return host;
+        return local(host);
     }
 
     public static String apiMiddleShinet() {
@@ -114,7 +123,7 @@ public class Host {
                 host = API_PRODUCTION_MIDDLE_SHINET;
                 break;
         }
-        return host;
+        return local(host);
     }
 
     public static String apiMiddle() {
@@ -137,7 +146,7 @@ public class Host {
                 host = API_PRODUCTION_MIDDLE;
                 break;
         }
-        return host;
+        return local(host);
     }
 
     public static String apiFE() {
@@ -160,7 +169,7 @@ public class Host {
                 host = API_PRODUCTION_FE;
                 break;
         }
-        return host;
+        return local(host);
     }
 
     /**
@@ -212,6 +221,6 @@ public class Host {
                 hitHost = API_HIT_PRODUCTION;
                 break;
         }
-        return hitHost;
+        return local(hitHost);
     }
 }

@@ -78,7 +78,7 @@ class VmDownInfo : BaseVm(), IDown {
     override fun onInstalled() {
         if (Str.notEmpty(taskId)) {
             // taskId must be numeric text; toInt throws on anything else.
-            LoaderTask.getInstance().getReward(taskId!!.toInt())
+            LoaderTask.instance.getReward(taskId!!.toInt())
                 .subscribe(object : ResponseObserver<VmResultString?>(null) {
                     override fun onSuccess(vmResultString: VmResultString?) {
                         Log.meltezo("##== 任务完成", packageName())

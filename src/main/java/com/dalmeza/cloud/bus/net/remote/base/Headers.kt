@@ -19,24 +19,24 @@ class Headers private constructor() {
      */
     val headers by lazy {
         val headers = ArrayMap<String, Any>()
-        headers.put("deviceId", AppInfoData.getDeviceId())
+        headers.put("deviceId", AppInfoData.deviceId)
         headers.put("brand", Build.MANUFACTURER)
         headers.put("model", Build.MODEL)
         headers.put("bs", "default")
         headers.put("appVersion", "1.0.0")
         headers.put("os", "android")
-        headers.put("channel", AppInfoData.getOldChannel())
+        headers.put("channel", AppInfoData.oldChannel)
         headers.put("romVersion", "default")
         headers.put("osVersion", Build.VERSION.RELEASE)
         headers.put("pkg", "com.dalmeza.cloud")
         headers.put("pkgId", PkgModifyManager.strategy().pkgId())
         headers.put("appId", PkgModifyManager.strategy().appId())
-        headers.put("oaid", AppInfoData.getOaid())
+        headers.put("oaid", AppInfoData.oaid)
         headers.put("gps", AppInfoData.gPS())
         headers.put("accessKey", UserData.accessKey)
         headers.put("userAgent", HWebView.ua())
         headers.put("product", PkgModifyManager.strategy().appEngName())
-        headers.put("mac", AppInfoData.getMac())
+        headers.put("mac", AppInfoData.mac)
         headers
     }
 
@@ -49,10 +49,10 @@ class Headers private constructor() {
          */
         fun zhongtaiAd(): ArrayMap<String, Any> {
             val headers = Headers().headers
-            headers.put("imei", AppInfoData.getDeviceId())
-            headers.put("oaid", AppInfoData.getOaid())
-            headers.put("androidId", AppInfoData.getAndroidId())
-            headers.put("mac", AppInfoData.getMac())
+            headers.put("imei", AppInfoData.deviceId)
+            headers.put("oaid", AppInfoData.oaid)
+            headers.put("androidId", AppInfoData.androidId)
+            headers.put("mac", AppInfoData.mac)
             headers.put("product", PkgModifyManager.strategy().appEngName())
             return headers
         }

@@ -22,7 +22,7 @@ class Params private constructor() {
     /**
      * Returns the backing map itself, so later puts show through it.
      */
-    fun params(): Map<String, Any> {
+    fun params(): MutableMap<String, Any> {
         return map
     }
 
@@ -45,7 +45,7 @@ class Params private constructor() {
             return Params()
                 .put("appId", PkgModifyManager.strategy().appId())
                 .put("pkgId", PkgModifyManager.strategy().pkgId())
-                .put("oaid", AppInfoData.getOaid())
+                .put("oaid", AppInfoData.oaid)
         }
 
         fun initPure(): Params {

@@ -13,7 +13,7 @@ import java.io.Writer
 /**
  * 基本的网络请求 Observer
  */
-abstract class ResponseObserver<VM : Any>(
+abstract class ResponseObserver<VM>(
     var compositeDisposable: CompositeDisposable?
 ) : Observer<VM> {
     private var disposable: Disposable? = null

@@ -60,7 +60,7 @@ class LoaderAd private constructor() : BaseLoader() {
      * Variant taking arbitrary report fields. The sign is derived from the num entry instead of a
      * fixed 0.
      */
-    fun lookVideoReport(map: Map<String, Any?>): Observable<Any> {
+    fun lookVideoReport(map: Map<String, Any>): Observable<Any> {
         // The map must hold ParamKeys.num as an Int. A missing or null entry fails the `as Int`
         // cast, and so does a value of another type. The map is then added whole, so num is also
         // sent as a query parameter.

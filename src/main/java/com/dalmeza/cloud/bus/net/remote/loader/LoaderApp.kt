@@ -5,6 +5,7 @@ import com.android.base.helper.RxUtil
 import com.android.base.net.BaseResponse
 import com.android.base.net.DataFunction
 import com.android.base.net.EmptyFunction
+import com.android.base.net.Host
 import com.dalmeza.cloud.bus.config.AppInfoData
 import com.dalmeza.cloud.bus.config.UserData
 import com.dalmeza.cloud.bus.net.remote.base.Headers
@@ -71,13 +72,13 @@ class LoaderApp private constructor() : BaseLoader() {
      * 火山上报
      */
     fun reportHuoShan(deviceId: String?, type: Int): Observable<BaseResponse<Any>> {
-        // Absolute URL, so neither Host nor api() applies to this request.
+        // Absolute URL, so api() does not apply to this request.
         return getService(LoaderAppService::class.java).reportHuoShan(
-            "https://api.platform.example/sf/rk/cs", Headers.headers(),
+            Host.local("https://api.platform.example/sf/rk/cs"), Headers.headers(),
             Params.instance()
                 .put(ParamKeys.product, PkgModifyManager.strategy().appEngName())
                 .put(ParamKeys.os, "android")
-                .put(ParamKeys.userId, UserData.getUserId())
+                .put(ParamKeys.userId, UserData.userId)
                 .put("did", deviceId)
                 .put("dtype", type)
                 .params()
@@ -94,7 +95,7 @@ class LoaderApp private constructor() : BaseLoader() {
         val params = Params.instance()
             .put(ParamKeys.product, PkgModifyManager.strategy().appEngName())
             .put(ParamKeys.os, "android")
-            .put(ParamKeys.userId, UserData.getUserId())
+            .put(ParamKeys.userId, UserData.userId)
             .put("did", deviceId)
             .put("dtype", type)
         // subDType is sent only when type is 4. For any other type the argument is ignored.
@@ -102,7 +103,7 @@ class LoaderApp private constructor() : BaseLoader() {
             params.put("subDType", subDType)
         }
         return getService(LoaderAppService::class.java)
-            .reportHuoShan("https://api.platform.example/sf/rk/cs", Headers.headers(), params.params())
+            .reportHuoShan(Host.local("https://api.platform.example/sf/rk/cs"), Headers.headers(), params.params())
             .flatMap(EmptyFunction())
             .compose(RxUtil.schedulerHelper())
     }
@@ -214,7 +215,7 @@ class LoaderApp private constructor() : BaseLoader() {
      */
     fun checkLock(pkgNames: String?): Observable<VmLock> {
         return getService(LoaderAppService::class.java).checkLock(
-            "https://api.platform.example/sf/config/check", Headers.zhongtaiAd(),
+            Host.local("https://api.platform.example/sf/config/check"), Headers.zhongtaiAd(),
             Params.instance()
                 .put(ParamKeys.appId, PkgModifyManager.strategy().appId())
                 .put(ParamKeys.pkgNames, pkgNames)
@@ -227,7 +228,7 @@ class LoaderApp private constructor() : BaseLoader() {
     fun checkUserCity(): Observable<VmCheckCity> {
         // GET to an absolute URL. appId, pkgId and product are sent in the query string.
         return getService(LoaderAppService::class.java).userCheckCity(
-            "https://api.platform.example/sf/ip/getCity", Headers.headers(),
+            Host.local("https://api.platform.example/sf/ip/getCity"), Headers.headers(),
             Params.instance()
                 .put(ParamKeys.appId, PkgModifyManager.strategy().appId())
                 .put(ParamKeys.pkgId, PkgModifyManager.strategy().pkgId())

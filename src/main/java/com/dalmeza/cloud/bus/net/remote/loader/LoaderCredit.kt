@@ -69,6 +69,7 @@ class LoaderCredit private constructor() : BaseLoader() {
      * Each path here is relative, so it resolves against the base URL of the Retrofit instance
      * that getService builds.
      */
+    @JvmSuppressWildcards
     private interface CreditService {
         /**
          * 折算加速时长

@@ -22,6 +22,7 @@ import retrofit2.http.Url
  */
 class LoaderGold private constructor() : BaseLoader() {
 
+    @JvmSuppressWildcards
     private interface UserService {
         /**
          * 系统消息或者公告

@@ -26,6 +26,7 @@ class LoaderInvite : BaseLoader() {
      * This interface is public, unlike the private services in the other loaders. It is obtained
      * from ApiServiceManager directly rather than through getService.
      */
+    @JvmSuppressWildcards
     interface InviteService {
         @GET("friend/boundFriend")
         fun inviteCode(@HeaderMap headers: Map<String, Any>, @QueryMap query: Map<String, Any>): Observable<BaseResponse<VmBindMaster>>

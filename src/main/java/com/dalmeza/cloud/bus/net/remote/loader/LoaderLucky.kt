@@ -23,6 +23,7 @@ class LoaderLucky : BaseLoader() {
     /**
      * All three calls are form-encoded POSTs, so the parameters go in the request body.
      */
+    @JvmSuppressWildcards
     interface LuckyService {
 
         @FormUrlEncoded

@@ -19,6 +19,7 @@ class LoaderShare : BaseLoader() {
      * This nested interface has the same simple name as LoaderInvite.InviteService, but it is a
      * separate type. The two are not interchangeable.
      */
+    @JvmSuppressWildcards
     interface InviteService {
         @GET
         fun getCommon(@Url url: String, @HeaderMap headers: Map<String, Any>, @QueryMap query: Map<String, Any>): Observable<BaseResponse<VmShareUrl>>

@@ -56,7 +56,7 @@ class LoaderUser private constructor() : BaseLoader() {
         // added before the failure.
         try {
             json.put("appId", PkgModifyManager.strategy().appId())
-                .put("userId", UserData.getUserId())
+                .put("userId", UserData.userId)
                 .put("userName", uname)
                 .put("cardNumber", idCard)
         } catch (e: JSONException) {
@@ -82,11 +82,11 @@ class LoaderUser private constructor() : BaseLoader() {
                         Params.instance()
                                 .put("product", PkgModifyManager.strategy().appEngName())
                                 .put("os", "android")
-                                .put("ocpcDeviceId", AppInfoData.getDeviceId())
-                                .put("mac", AppInfoData.getMac())
-                                .put("channel", AppInfoData.getOldChannel())
+                                .put("ocpcDeviceId", AppInfoData.deviceId)
+                                .put("mac", AppInfoData.mac)
+                                .put("channel", AppInfoData.oldChannel)
                                 .put("version", "1.0.0")
-                                .put("androidId", AppInfoData.getAndroidId())
+                                .put("androidId", AppInfoData.androidId)
                                 .params())
                 .flatMap(DataFunction())
                 .compose(RxUtil.schedulerHelper())
@@ -163,11 +163,11 @@ class LoaderUser private constructor() : BaseLoader() {
                                 .put("appCurVersion", 100)
                                 .put("rnd", rnd)
                                 .put("sign", sign)
-                                .put("mobile", UserData.getMobile())
-                                .put("userId", UserData.getUserId())
+                                .put("mobile", UserData.mobile)
+                                .put("userId", UserData.userId)
                                 .put("anMobileVersion", Build.VERSION.SDK_INT)
                                 .put("anMobileBrand", Build.MANUFACTURER)
-                                .put("anDownloadChannel", AppInfoData.getOldChannel())
+                                .put("anDownloadChannel", AppInfoData.oldChannel)
                                 .params())
                 .flatMap(DataFunction())
                 .compose(RxUtil.schedulerHelper())
@@ -183,7 +183,7 @@ class LoaderUser private constructor() : BaseLoader() {
         // Address details are added only when HLocation has an address. Otherwise only userId and
         // the coordinates are sent.
         if (address != null) {
-            param = param.put("userId", UserData.getUserId())
+            param = param.put("userId", UserData.userId)
                     .put("latitude", lat)
                     .put("longitude", lon)
                     .put("province", address.province)
@@ -192,7 +192,7 @@ class LoaderUser private constructor() : BaseLoader() {
                     .put("district", address.district)
                     .put("adcode", address.adcode)
         } else {
-            param = param.put("userId", UserData.getUserId())
+            param = param.put("userId", UserData.userId)
                     .put("latitude", lat)
                     .put("longitude", lon)
         }

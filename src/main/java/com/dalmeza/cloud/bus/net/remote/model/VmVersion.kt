@@ -69,7 +69,7 @@ class VmVersion :BaseVm(){
         override fun onReady(totalLength: Long) {
             if (activity != null) {
                 downloadView = DownloadView(activity!!)
-                downloadView!!.version = versionDot
+                downloadView!!.setVersion(versionDot)
                 downloadView!!.show()
             }
         }
