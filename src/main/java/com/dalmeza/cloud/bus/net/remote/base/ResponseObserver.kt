@@ -21,7 +21,7 @@ abstract class ResponseObserver<VM>(
      * The first item ends the request: finish removes the disposable. Later items still reach
      * onSuccess, but finish then does nothing.
      */
-    override fun onNext(vm: VM) {
+    override fun onNext(vm: VM & Any) {
         onSuccess(vm)
         finish()
     }
