@@ -13,7 +13,7 @@ import java.io.Writer
 /**
  * 基本的网络请求 Observer
  */
-abstract class ResponseObserver<VM : Any>(
+abstract class ResponseObserver<VM>(
     var compositeDisposable: CompositeDisposable?
 ) : Observer<VM> {
     private var disposable: Disposable? = null
@@ -21,7 +21,7 @@ abstract class ResponseObserver<VM : Any>(
      * The first item ends the request: finish removes the disposable. Later items still reach
      * onSuccess, but finish then does nothing.
      */
-    override fun onNext(vm: VM) {
+    override fun onNext(vm: VM & Any) {
         onSuccess(vm)
         finish()
     }
