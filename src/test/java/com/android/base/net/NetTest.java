@@ -64,6 +64,7 @@ public class NetTest {
                 {Host.ENV_PRODUCTION, Host.API_PRODUCTION, Host.API_PRODUCTION_MIDDLE, Host.API_PRODUCTION_MIDDLE_SHINET, Host.API_PRODUCTION_FE, "production"},
                 {Host.ENV_RELEASE, Host.API_PRODUCTION, Host.API_PRODUCTION_MIDDLE, Host.API_PRODUCTION_MIDDLE_SHINET, Host.API_PRODUCTION_FE, "production"},
         };
+        String local = System.clearProperty("app.host");
         for (String[] row : rows) {
             Host.setCurrentEnv(row[0]);
             assertEquals(row[0], row[1], Host.api());
@@ -72,6 +73,7 @@ public class NetTest {
             assertEquals(row[0], row[4], Host.apiFE());
             assertEquals(row[0], row[5], Host.currentEnv());
         }
+        if (local != null) System.setProperty("app.host", local);
         assertEquals("https://bp-api.prodhost.example/bubuduo-fytd/", Host.API_PRODUCTION);
     }
 }
