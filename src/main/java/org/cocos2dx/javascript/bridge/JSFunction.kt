@@ -71,9 +71,7 @@ class JSFunction : Plugin() {
 
         @JvmStatic fun checkVersion() = ui { act ->
             LoaderUser.instance.checkVersion().subscribe(object : ResponseObserver<VmVersion>(null) {
-                override fun onSuccess(version: VmVersion?) {
-                    version?.renderUpgrade(act)
-                }
+                override fun onSuccess(vm: VmVersion) = vm.renderUpgrade(act)
             })
         }
 

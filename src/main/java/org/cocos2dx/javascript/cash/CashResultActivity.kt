@@ -150,7 +150,7 @@ class CashResultActivity : BaseActivity() {
             }
             // With the icon hidden, the head image and tv_tt are hidden, tv_tt_bei is shown, and
             // the title drops the app name.
-            if(!LocalSPData.isShowIcon()){
+            if(!LocalSPData.isShowIcon){
                 iv_head?.visibility = View.INVISIBLE
                 tv22?.text = "游戏提现"
                 tv_tt_bei?.visibility = View.VISIBLE

@@ -83,7 +83,7 @@ class LiftManager(private val myApplication: App): LifecycleObserver, Applicatio
             return
         }
 
-        val hot = BusConfData.getHotTime()
+        val hot = BusConfData.hotTime
         Log.meltezo(TAG, "多少秒之后可以开屏=$hot")
         // hot is in seconds, so 5 gives a 5000 ms delay. Zero or less disables the hot splash.
         if (hot > 0) {
@@ -97,7 +97,7 @@ class LiftManager(private val myApplication: App): LifecycleObserver, Applicatio
         val canShowHotSPlash = canShowHotSPlash()
         Log.meltezo(TAG, "是否可以splashHotActivity=$canShowHotSPlash")
         // A hot splash is also skipped when useA() is true.
-        if (canShowHotSPlash && !FunctionSingle.Companion.getInstance().function.useA()) {
+        if (canShowHotSPlash && !FunctionSingle.instance.function.useA()) {
             SplashHotActivity.invoke(currentActivity)
         }
     }
@@ -108,7 +108,7 @@ class LiftManager(private val myApplication: App): LifecycleObserver, Applicatio
     private fun canShowHotSPlash():Boolean{
         return if (currentActivity == null)false else currentActivity != null
                 && isCanHot
-                && !AppInfoData.getTfCheck()
+                && !AppInfoData.tfCheck
     }
 
     /**

@@ -125,7 +125,7 @@ object BusConfData: MMKVData("BusConfData") {
         limitAdExposureMsg = conf.limitAdExposureMsg
         // When conf has no usable ad IDs, the previously stored ones (or the defaults) are kept,
         // so an empty response never clears them.
-        if (conf.androidAdIds != null && !conf.androidAdIds.isNullOrEmpty()) {
+        if (conf.androidAdIds != null && !conf.androidAdIds!!.isEmpty()) {
             androidAdIds = conf.androidAdIds!!
         }
         kfUrl = conf.kfUrl

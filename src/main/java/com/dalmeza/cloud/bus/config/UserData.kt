@@ -64,7 +64,7 @@ object UserData : MMKVData("userData") {
     userId = ""
     accessKey = ""
     wxCode = ""
-    removeKey("userId", "accessKey", "photoUrl", "nickName", "wxCode")
+    removeKey(arrayOf("userId", "accessKey", "photoUrlUserData", "nickName", "wxCode"))
   }
 
   override fun toString(): String {

@@ -333,7 +333,7 @@ private fun changeHeight(b:Boolean,i:Int){
 
     fun loginToChangeUrlReload() {
         if (vWeb == null || !Str.notEmpty(url)) return
-        url = HUrl.with(url)!!.replaceParam("userId", UserData.getUserId()).replaceParam("accessKey", UserData.getAccessKey()).toUrl()
+        url = HUrl.with(url)!!.replaceParam("userId", UserData.userId).replaceParam("accessKey", UserData.accessKey).toUrl() ?: url
         isLoginLoadUrlAgain = true
         vWeb!!.loadUrl(url)
     }
@@ -372,14 +372,14 @@ private fun changeHeight(b:Boolean,i:Int){
         val FILECHOOSER_RESULTCODE = 5173
         val FILECHOOSER_RESULTCODE_FOR_ANDROID_5 = 5174
 
-        fun start(context: Context, url: String) {
+        fun start(context: Context, url: String?) {
             val starter = Intent(context, BrowserManorActvity::class.java)
             starter.putExtra("url", url)
             Log.meltezo(url)
             context.startActivity(starter)
         }
 
-        fun start(context: Context, url: String, hasBar: Boolean, type: Int) {
+        fun start(context: Context, url: String?, hasBar: Boolean, type: Int) {
             val starter = Intent(context, BrowserManorActvity::class.java)
             starter.putExtra("url", url)
             starter.putExtra("browserType", type)
@@ -388,7 +388,7 @@ private fun changeHeight(b:Boolean,i:Int){
             context.startActivity(starter)
         }
 
-        fun start(context: Context, url: String, hasBar: Boolean) {
+        fun start(context: Context, url: String?, hasBar: Boolean) {
             val starter = Intent(context, BrowserManorActvity::class.java)
             starter.putExtra("url", url)
             starter.putExtra("hasBar", hasBar)
@@ -398,7 +398,7 @@ private fun changeHeight(b:Boolean,i:Int){
 
         fun isHttp(url: String): Boolean {
             if (Str.notEmpty(url)) {
-                val temp = url.toLowerCase()
+                val temp = url.lowercase()
                 return if (temp.startsWith("http://") || temp.startsWith("https://")) {
                     true
                 } else false

@@ -33,7 +33,7 @@ class SplashHotActivity : BaseActivity() {
 
     private fun loadAd() {
         AdManager.ensureAdSdkIsValid()
-        AdSplash.with(this, hitPage(), 0, mContainer, Pos.SPLASH, object : ISplashEvent {
+        AdSplash.with(this, hitPage(), 0, mContainer, Pos.SPLASH, object : ISplashEvent() {
             override fun click() {
                 close()
             }

@@ -20,6 +20,6 @@ internal class BaishiBinder(
             call.back()
         }
         // Shown with a leading plus sign in front of the money10000 text of the raw integer.
-        binding.amount.text = "+"+inviteAmount.money10000()
+        binding.amount.text = "+"+inviteAmount.toLong().money10000()
     }
 }

@@ -41,7 +41,7 @@ class IDCardInput {
     private var ivNameClear: ImageView? = null
     private var ivIDClear: ImageView? = null
 
-    val isShowing: Boolean get() = popup?.isShowing ?: false
+    val isShowing: Boolean get() = popup?.isShowing() ?: false
 
     fun successCallback(call: () -> Unit) {
         successCall = call

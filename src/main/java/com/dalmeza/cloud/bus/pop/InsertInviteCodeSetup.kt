@@ -32,7 +32,7 @@ internal class InsertInviteCodeSetup(
         bind.inputInviteCode.addTextChangedListener(InviteCodeTextWatcher(vBtn))
         // Submitting uses the text in the field at click time, not the text from when this was set
         // up.
-        vBtn.clickWithTrigger(listener = InviteCodeSubmitClick(bind,fragment,popup1,call,disposable))
+        vBtn.clickWithTrigger(block = InviteCodeSubmitClick(bind,fragment,popup1,call,disposable))
     }
 
 }

@@ -15,7 +15,7 @@ internal object InviteDesBinder : (Popup, View, CompositeDisposable?) -> Unit {
     override fun invoke(overlay: Popup, contentView: View, param: CompositeDisposable?) {
         val binding = LayoutInviteDesBinding.bind(contentView)
         // The rule text is read from BusConfData each time the popup binds.
-        binding.dtContent.text = BusConfData.getEarnPageRule()
+        binding.dtContent.text = BusConfData.earnPageRule
         binding.dtButton.clickWithTrigger {
             Popup.dismiss(overlay)
         }

@@ -14,8 +14,8 @@ class MasterInfoObserver(
         private val fragment: Activity,
         private val code: String,
         private val o1: Popup,
-        private val call: Call?
-) : ResponseObserver<VmMasterInfo>(disposable) {
+        private val call: Call
+) : ResponseObserver<VmMasterInfo?>(disposable) {
     override fun onSuccess(vmMasterInfo: VmMasterInfo?) {
         // A null body, or one with neither nickname nor photo, counts as an invalid code; either
         // field alone is enough.

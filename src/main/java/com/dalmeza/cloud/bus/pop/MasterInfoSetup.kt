@@ -36,10 +36,10 @@ internal class MasterInfoSetup(
         vTitle.text = "绑定邀请人"
 
         // 绑定
-        dtOne.clickWithTrigger(listener = MasterInfoBindClick(popup1,popup2,code,call,disposable))
+        dtOne.clickWithTrigger(block = MasterInfoBindClick(popup1,popup2,code,call,disposable))
         // btn only dismisses this popup. dtOne and the cancel view both lead to NDialog.bind.
-        btn.clickWithTrigger(listener = MasterInfoDismissClick(popup2))
-        vMyMasterButton.clickWithTrigger(listener = MasterInfoCancelClick(popup1,popup2,code,call,disposable))
+        btn.clickWithTrigger(block = MasterInfoDismissClick(popup2))
+        vMyMasterButton.clickWithTrigger(block = MasterInfoCancelClick(popup1,popup2,code,call,disposable))
 
         vMyMasterName.text = vmMasterInfo.nickName
         // The level view is always hidden here.

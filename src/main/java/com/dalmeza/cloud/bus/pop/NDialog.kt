@@ -225,7 +225,7 @@ object NDialog {
         return Popup.on(R.layout.overlay_insert_code)
             .setPopConfig(PopConfig.Builder().setTitle("你的邀请人").build())
             .setPopStyle(4)
-            .setShowCall(InsertInviteCodeSetup(fragment,call))
+            .setShowCall(InsertInviteCodeSetup(fragment,call ?: Call {}))
             .show(fragment)
     }
     /**
@@ -233,7 +233,7 @@ object NDialog {
      * popup.
      */
     internal fun loadMasterInfo(fragment: Activity, code: String, o1: Popup, call: Call, disposable: CompositeDisposable) {
-        LoaderInvite.getInstance().getMasterInfo(code).subscribe(MasterInfoObserver(disposable,fragment,code,o1,call))
+        LoaderInvite.instance.getMasterInfo(code).subscribe(MasterInfoObserver(disposable,fragment,code,o1,call))
     }
 
     internal fun showMasterInfo(
@@ -254,7 +254,7 @@ object NDialog {
      * Both popups of the flow reach BindObserver together with the code that was bound.
      */
     internal fun bind(o1: Popup, o2: Popup, code: String, call: Call, disposable: CompositeDisposable) {
-        LoaderInvite.getInstance().invite(code).subscribe(BindObserver(disposable,o1,o2,call))
+        LoaderInvite.instance.invite(code).subscribe(BindObserver(disposable,o1,o2,call))
     }
 
 

@@ -5,7 +5,6 @@ import com.dalmeza.cloud.databinding.OverlayLogoutBinding
 import com.dalmeza.cloud.sys.expand.MView.clickWithTrigger
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.jvm.functions.Function3
 
 /**
  * Binds the logout overlay; confirm and cancel each pass the same popup to their own click
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function3
 internal object NDialogLogout1 : Function3<Popup, View, CompositeDisposable?, Unit> {
     override fun invoke(overlay: Popup, view: View, dis: CompositeDisposable?) {
         val binding = OverlayLogoutBinding.bind(view)
-        binding.btn.clickWithTrigger { LogoutConfirmClick(overlay).invoke(it) }
-        binding.cancel.clickWithTrigger { LogoutCancelClick(overlay).invoke(it) }
+        binding.btn.clickWithTrigger { LogoutConfirmClick(overlay).invoke(this) }
+        binding.cancel.clickWithTrigger { LogoutCancelClick(overlay).invoke(this) }
     }
 }

@@ -9,7 +9,6 @@ import com.dalmeza.cloud.databinding.PopUserhintBBinding
 import com.dalmeza.cloud.sys.expand.MView.clickWithTrigger
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.jvm.functions.Function3
 
 /**
  * Consent dialog: the left button runs noAgree and the right button runs clickCall, and each

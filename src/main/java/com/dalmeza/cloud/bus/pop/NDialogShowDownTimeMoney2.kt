@@ -6,7 +6,6 @@ import com.android.base.utils.CallInt
 import com.dalmeza.cloud.databinding.FragmentTimerMoneyBinding
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref
 
 /**

@@ -6,7 +6,6 @@ import com.dalmeza.cloud.databinding.OveralyIncomeExplainBinding
 import com.dalmeza.cloud.sys.expand.MView.clickWithTrigger
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.jvm.functions.Function3
 
 /**
  * Explains the income source. The button only dismisses the overlay and sends no result to any

@@ -19,8 +19,8 @@ internal class NetErrorSetup(
 
     override fun invoke(popup: Popup, view: View, disposable: CompositeDisposable?) {
         val binding = PopNetErrorBinding.bind(view)
-        binding.btn.clickWithTrigger(listener = NetErrorSettingsClick(activity))
-        binding.cancel.clickWithTrigger(listener = NetErrorCancelClick(popup,call))
+        binding.btn.clickWithTrigger(block = NetErrorSettingsClick(activity))
+        binding.cancel.clickWithTrigger(block = NetErrorCancelClick(popup,call))
     }
 
 }

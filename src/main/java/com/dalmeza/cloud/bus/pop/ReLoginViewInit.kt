@@ -6,7 +6,6 @@ import com.dalmeza.cloud.databinding.LayoutReloginBinding
 import com.dalmeza.cloud.sys.expand.MView.clickWithTrigger
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.jvm.functions.Function3
 
 internal class ReLoginViewInit(private val call: Call) : Function3<Popup, View, CompositeDisposable?, Unit> {
 

@@ -15,7 +15,7 @@ class RealNameHintDialog {
     fun isShowing(): Boolean {
         // Before the first show, popup is null, so this reports false.
         popup?.let {
-            return it.isShowing
+            return it.isShowing()
         }
         return false
     }

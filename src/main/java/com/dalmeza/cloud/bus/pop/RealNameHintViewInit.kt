@@ -6,7 +6,6 @@ import com.android.base.utils.Call
 import com.dalmeza.cloud.R
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.jvm.functions.Function3
 
 internal class RealNameHintViewInit(private val mCall: Call?) : Function3<Popup, View, CompositeDisposable?, Unit> {
 

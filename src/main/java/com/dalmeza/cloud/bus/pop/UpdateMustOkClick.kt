@@ -2,7 +2,6 @@ package com.dalmeza.cloud.bus.pop
 
 import com.android.base.utils.Call
 import com.dalmeza.cloud.views.view.textview.UiTextView
-import kotlin.jvm.functions.Function1
 
 internal class UpdateMustOkClick(private val ok: Call) : Function1<UiTextView, Unit> {
 

@@ -7,7 +7,6 @@ import com.dalmeza.cloud.databinding.UpgradeMustBinding
 import com.dalmeza.cloud.sys.expand.MView.clickWithTrigger
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.jvm.functions.Function3
 
 /**
  * Sets up the forced-update popup: the update button keeps it open, while exit closes it and runs
@@ -25,9 +24,9 @@ internal class UpdateMustViewInit(private val ok: Call, private val no: Call) : 
         val vBtn = bind.btn
         val vExit = bind.exit
 
-        vBtn.clickWithTrigger(click = UpdateMustOkClick(ok))
+        vBtn.clickWithTrigger(block = UpdateMustOkClick(ok))
 
-        vExit.clickWithTrigger(click = UpdateMustExitClick(overlay, no))
+        vExit.clickWithTrigger(block = UpdateMustExitClick(overlay, no))
 
         // A page view is recorded each time this view is set up.
         HHit.appPageView("强制升级")

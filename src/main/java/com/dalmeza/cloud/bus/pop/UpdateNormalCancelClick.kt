@@ -4,7 +4,6 @@ import com.android.base.utils.Call
 import com.dalmeza.cloud.bus.function.helper.hit.HHit
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import com.dalmeza.cloud.views.view.textview.UiTextView
-import kotlin.jvm.functions.Function1
 
 internal class UpdateNormalCancelClick(private val no: Call, private val overlay: Popup) :
     Function1<UiTextView, Unit> {

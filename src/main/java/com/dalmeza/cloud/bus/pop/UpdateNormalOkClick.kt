@@ -3,7 +3,6 @@ package com.dalmeza.cloud.bus.pop
 import com.android.base.utils.Call
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import com.dalmeza.cloud.views.view.textview.UiTextView
-import kotlin.jvm.functions.Function1
 
 internal class UpdateNormalOkClick(private val ok: Call, private val overlay: Popup) : Function1<UiTextView, Unit> {
 

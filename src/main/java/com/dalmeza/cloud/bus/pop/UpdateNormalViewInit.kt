@@ -7,13 +7,12 @@ import com.dalmeza.cloud.databinding.UpgradeBinding
 import com.dalmeza.cloud.sys.expand.MView.clickWithTrigger
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import io.reactivex.disposables.CompositeDisposable
-import kotlin.jvm.functions.Function3
 
 /**
  * Sets up the optional-update popup. Both buttons close it; cancel runs no, the update button runs
  * ok.
  */
-internal class UpdateNormalViewInit(private val desc: String, private val no: Call, private val ok: Call) : Function3<Popup, View, CompositeDisposable?, Unit> {
+internal class UpdateNormalViewInit(private val desc: String?, private val no: Call, private val ok: Call) : Function3<Popup, View, CompositeDisposable?, Unit> {
 
     override fun invoke(
         overlay: Popup,
@@ -30,9 +29,9 @@ internal class UpdateNormalViewInit(private val desc: String, private val no: Ca
         // desc is shown unchanged.
         vUpGradeDesc.text = desc
 
-        vCancel.clickWithTrigger(click = UpdateNormalCancelClick(no, overlay))
+        vCancel.clickWithTrigger(block = UpdateNormalCancelClick(no, overlay))
 
-        vButton.clickWithTrigger(click = UpdateNormalOkClick(ok, overlay))
+        vButton.clickWithTrigger(block = UpdateNormalOkClick(ok, overlay))
 
         // A page view is recorded on every setup.
         HHit.appPageView("建议升级")

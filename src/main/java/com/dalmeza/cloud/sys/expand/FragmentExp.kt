@@ -24,4 +24,6 @@ object FragmentExp {
         }
     }
 
+    @JvmName("findNavControllerOf") fun findNavControllerSafely(fragment: Fragment, id: Int) = fragment.findNavControllerSafely(id)
+
 }

@@ -48,4 +48,6 @@ object MView {
         }
     }
 
+    fun <T : View> clickWithTrigger(view: T, delay: Long = 500, block: T.() -> Unit) = view.clickWithTrigger(delay, false, block)
+
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import com.android.base.helper.HApk
+import com.meltezo.adsdkgroup.helper.HSystem
 import com.dalmeza.cloud.R
 import com.dalmeza.cloud.bus.ad.base.AdVideo
 import com.dalmeza.cloud.bus.ad.interfaces.IRewardVideo
@@ -32,7 +32,7 @@ class ClipAdVideoFragment : BasePageFragment<LayoutMainBinding>() {
         AdVideo.with(mActivity, setPageName(), 0, object : IRewardVideo() {
             override fun videoComplete(ecpm: Int) {
                 FragmentExp.findNavControllerSafely(this@ClipAdVideoFragment, fragmentId())?.navigate(
-                    if (HApk.isInstalledWx()) ClipAdVideoFragmentDirections.actionClipAdVideoFragmentToClipLoginFragment(true)
+                    if (HSystem.isInstalledWx()) ClipAdVideoFragmentDirections.actionClipAdVideoFragmentToClipLoginFragment(true)
                     else ClipAdVideoFragmentDirections.actionClipAdVideoFragmentToClipInstallFragment()
                 )
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.android.base.helper.HApk
+import com.meltezo.adsdkgroup.helper.HSystem
 import com.android.base.helper.Toast
 import com.dalmeza.cloud.R
 import com.dalmeza.cloud.bus.ui.base.BasePageFragment
@@ -26,7 +26,7 @@ class ClipInstallFragment : BasePageFragment<LayoutMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (HApk.isInstalledWx()) {
+        if (HSystem.isInstalledWx()) {
             FragmentExp.findNavControllerSafely(this, fragmentId())
                 ?.navigate(ClipInstallFragmentDirections.actionClipInstallFragmentToClipLoginFragment(true))
         } else {

@@ -265,7 +265,7 @@ object HDeepLink {
     }
 
     //获取一个完整的链接
-    private fun getCompleteUrl(url: String): String {
+    private fun getCompleteUrl(url: String): String? {
         return if (isHttp(url)) {
             //加参
             HUrlApp.withDefault(url)

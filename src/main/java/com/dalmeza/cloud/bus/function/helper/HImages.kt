@@ -68,7 +68,7 @@ object HImages {
             return
         var builder = glide(fragment, url)
         if (builder != null) {
-            builder = builder.apply(RequestOptions().placeholder(placeHolder)?.transforms(*bitmapTransformations)?.error(error_img))
+            builder = builder.apply(RequestOptions().placeholder(placeHolder).transforms(*bitmapTransformations).error(error_img))
             builder.into(v!!)
         }
     }
@@ -85,7 +85,7 @@ object HImages {
             var options = RequestOptions()
             if (!animate)
                 options = options.dontAnimate()
-            builder = builder.apply(options.centerCrop()?.transforms(*bitmapTransformations))
+            builder = builder.apply(options.centerCrop().transforms(*bitmapTransformations))
             builder.into(v!!)
         }
     }
@@ -98,7 +98,7 @@ object HImages {
             var options = RequestOptions()
             if (!animate)
                 options = options.dontAnimate()
-            builder = builder.apply(options.placeholder(placeHolder)?.error(error_img))
+            builder = builder.apply(options.placeholder(placeHolder).error(error_img))
             builder.into(v!!)
         }
     }
@@ -116,7 +116,7 @@ object HImages {
             var options = RequestOptions()
             if (!animate)
                 options = options.dontAnimate()
-            builder = builder.apply(options.placeholder(placeHolder)?.error(error_img))
+            builder = builder.apply(options.placeholder(placeHolder).error(error_img))
             builder.into(v!!)
         }
     }

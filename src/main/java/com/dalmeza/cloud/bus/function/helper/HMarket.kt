@@ -20,22 +20,22 @@ object HMarket {
         // Each store matches the channel exactly against appEngName plus a suffix, e.g. "abc" +
         // "oppo" = "abcoppo". Honor is not part of this set.
         return Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "oppo"
-        ) || Str.equals(AppInfoData.getChannel(), PkgModifyManager.strategy().appEngName() + "vivo")
+        ) || Str.equals(AppInfoData.channel, PkgModifyManager.strategy().appEngName() + "vivo")
                 || Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "huawei"
-        ) || Str.equals(AppInfoData.getChannel(), PkgModifyManager.strategy().appEngName() + "xiaomi")
+        ) || Str.equals(AppInfoData.channel, PkgModifyManager.strategy().appEngName() + "xiaomi")
                 || Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "baidu"
-        ) || Str.equals(AppInfoData.getChannel(), PkgModifyManager.strategy().appEngName() + "360")
+        ) || Str.equals(AppInfoData.channel, PkgModifyManager.strategy().appEngName() + "360")
     }
 
     fun isYYB(): Boolean {
         return Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "yingyongbao"
         )
     }
@@ -45,27 +45,27 @@ object HMarket {
      */
     fun isFBZY(): Boolean {
         // Case-sensitive suffix match, unlike isTTFBZY which lowercases first.
-        return if (Str.empty(AppInfoData.getChannel())) {
+        return if (Str.empty(AppInfoData.channel)) {
             false
-        } else AppInfoData.getChannel().endsWith("fbzy")
+        } else AppInfoData.channel.endsWith("fbzy")
     }
 
     /**
      * 放宽中的头条渠道
      */
     fun isTTFBZY(): Boolean {
-        return if (Str.empty(AppInfoData.getChannel())) {
+        return if (Str.empty(AppInfoData.channel)) {
             false
-        } else AppInfoData.getChannel().lowercase(Locale.getDefault()).endsWith("ttfbzy")
+        } else AppInfoData.channel.lowercase(Locale.getDefault()).endsWith("ttfbzy")
     }
 
     /**
      * Prefix match on the lowercased channel, so "KS01" and "ks01" both count.
      */
     fun isStartKS(): Boolean {
-        return if (Str.empty(AppInfoData.getChannel())) {
+        return if (Str.empty(AppInfoData.channel)) {
             false
-        } else AppInfoData.getChannel().lowercase(Locale.getDefault()).startsWith("ks")
+        } else AppInfoData.channel.lowercase(Locale.getDefault()).startsWith("ks")
     }
 
 
@@ -73,17 +73,17 @@ object HMarket {
      * Logs the channel on every call before the prefix match.
      */
     fun isStartBD(): Boolean {
-        if (Str.empty(AppInfoData.getChannel())) {
+        if (Str.empty(AppInfoData.channel)) {
             return false
         } else {
-            Log.e(TAG, "channel=" + AppInfoData.getChannel())
+            Log.e(TAG, "channel=" + AppInfoData.channel)
             Log.e(
                 TAG,
-                "channel.lowercase(Locale.getDefault())=" + AppInfoData.getChannel().lowercase(
+                "channel.lowercase(Locale.getDefault())=" + AppInfoData.channel.lowercase(
                     Locale.getDefault()
                 )
             )
-            return AppInfoData.getChannel().lowercase(Locale.getDefault()).startsWith("bd")
+            return AppInfoData.channel.lowercase(Locale.getDefault()).startsWith("bd")
         }
     }
 
@@ -93,7 +93,7 @@ object HMarket {
      */
     fun isViVo(): Boolean {
         return Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "vivo"
         )
     }
@@ -103,28 +103,28 @@ object HMarket {
      */
     fun isOppo(): Boolean {
         return Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "oppo"
         )
     }
 
     fun isHuaWei(): Boolean {
         return Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "huawei"
         )
     }
 
     fun isXiaoMi(): Boolean {
         return Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "xiaomi"
         )
     }
 
     fun isHonor(): Boolean {
         return Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "honor"
         )
     }
@@ -135,9 +135,9 @@ object HMarket {
      */
     fun isOppoVivo(): Boolean {
         return Str.equals(
-            AppInfoData.getChannel(),
+            AppInfoData.channel,
             PkgModifyManager.strategy().appEngName() + "vivo"
-        ) || Str.equals(AppInfoData.getChannel(), PkgModifyManager.strategy().appEngName() + "oppo")
+        ) || Str.equals(AppInfoData.channel, PkgModifyManager.strategy().appEngName() + "oppo")
     }
 
 
@@ -154,7 +154,7 @@ object HMarket {
      */
     fun isChecking(): Boolean {
         // Checking is the inverse of the stored check state.
-        return !LocalSPData.getCheckState()
+        return !LocalSPData.checkState
     }
 
     /**
@@ -196,7 +196,7 @@ object HMarket {
         var marketFile = false
         // Only these three channels consult the locked flag; every other channel returns false.
         if (isHuaWei() || isXiaoMi() || isHonor()) { //是安卓目标渠道
-            marketFile = AppInfoData.getLocked()
+            marketFile = AppInfoData.locked
         }
         return marketFile
     }

@@ -62,8 +62,8 @@ class HParams {
 
     fun putImei(): HParams {
         // Skips the key when the device id is empty, whereas putDeviceId() also sends an empty id.
-        if (Str.notEmpty(AppInfoData.getDeviceId())) {
-            return put("imei", AppInfoData.getDeviceId())
+        if (Str.notEmpty(AppInfoData.deviceId)) {
+            return put("imei", AppInfoData.deviceId)
         }
         return this
     }
@@ -74,7 +74,7 @@ class HParams {
     }
 
     fun putDeviceId(): HParams {
-        return put("deviceId", AppInfoData.getDeviceId())
+        return put("deviceId", AppInfoData.deviceId)
     }
 
     fun putBrand(): HParams {
@@ -86,7 +86,7 @@ class HParams {
     }
 
     fun putChannel(): HParams {
-        return put("channel", AppInfoData.getOldChannel())
+        return put("channel", AppInfoData.oldChannel)
     }
 
     fun putRomVersion(): HParams {
@@ -99,7 +99,7 @@ class HParams {
 
 
     fun putAccessKey(): HParams {
-        return put("accessKey", UserData.getAccessKey())
+        return put("accessKey", UserData.accessKey)
     }
 
     fun putUserId(): HParams {
@@ -127,10 +127,10 @@ class HParams {
             .putEnv()
             .putPkg()
             .put("bs", "default")
-            .put("oaid", AppInfoData.getOaid())
+            .put("oaid", AppInfoData.oaid)
             .put("immersion", 1)
             .put("appId", PkgModifyManager.strategy().appId())
-            .put("currentChannel", AppInfoData.getChannel())
+            .put("currentChannel", AppInfoData.channel)
             .put("isNewUser", 0)
             .put("pkgId", PkgModifyManager.strategy().pkgId())
             .put("gps", AppInfoData.gPS())
@@ -157,16 +157,16 @@ class HParams {
             .putEnv()
             .putPkg()
             .put("bs", "default")
-            .put("oaid", AppInfoData.getOaid())
+            .put("oaid", AppInfoData.oaid)
             .put("immersion", 1)
             .put("appId", PkgModifyManager.strategy().appId())
-            .put("currentChannel", AppInfoData.getChannel())
-            .put("isNewUser", if (UserData.isNewUser()) 1 else 0)
+            .put("currentChannel", AppInfoData.channel)
+            .put("isNewUser", if (UserData.isNewUser) 1 else 0)
             .put("pkgId", PkgModifyManager.strategy().pkgId())
             .put("gps", AppInfoData.gPS())
             .put("isAnonymous", if (UserData.isAnonymous()) 1 else 0)
             .put("isPassAndMarket", if (HMarket.disallowAll()) 0 else 1)
-            .put("locked", if (AppInfoData.getLocked()) 1 else 0)
+            .put("locked", if (AppInfoData.locked) 1 else 0)
             .put("isPass", 1)
             .put("model", Build.MODEL.trim())//手机型号
             .put("userAgent", HWebView.ua())

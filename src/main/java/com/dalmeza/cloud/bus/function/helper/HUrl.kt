@@ -78,10 +78,10 @@ class HUrl private constructor(private var url: String?) {
      * Unlike putDeviceId, this adds nothing when the device id is empty.
      */
     fun putImei(): HUrl {
-        return if (Str.notEmpty(AppInfoData.getDeviceId())) {
+        return if (Str.notEmpty(AppInfoData.deviceId)) {
             put(
                 "imei",
-                AppInfoData.getDeviceId()
+                AppInfoData.deviceId
             )
         } else this
     }
@@ -91,7 +91,7 @@ class HUrl private constructor(private var url: String?) {
     }
 
     fun putDeviceId(): HUrl {
-        return put("deviceId", AppInfoData.getDeviceId())
+        return put("deviceId", AppInfoData.deviceId)
     }
 
     fun putBrand(): HUrl {
@@ -103,7 +103,7 @@ class HUrl private constructor(private var url: String?) {
     }
 
     fun putChannel(): HUrl {
-        return put("channel", AppInfoData.getOldChannel())
+        return put("channel", AppInfoData.oldChannel)
     }
 
     fun putRomVersion(): HUrl {
@@ -143,13 +143,13 @@ class HUrl private constructor(private var url: String?) {
             .putUserId())
             .putEnv()
             .putPkg()
-            .put("oaid", AppInfoData.getOaid())
+            .put("oaid", AppInfoData.oaid)
             .put("immersion", 1)
             .put("appId", PkgModifyManager.strategy().appId())
             .put("pkgId", PkgModifyManager.strategy().pkgId())
             .put("gps", AppInfoData.gPS())
             .put("isPassAndMarket", if (HMarket.disallowAll()) 0 else 1)
-            .put("isPass", if (HMarket.isChecking) 0 else 1)
+            .put("isPass", if (HMarket.isChecking()) 0 else 1)
     }
 
     fun toUrl(): String? {

@@ -25,16 +25,16 @@ object HUrlApp {
         with(HMarket){
             if(isYYBChecking()){
                 return getPlaceHodlerAgreement()
-            } else if(isOppo){
+            } else if(isOppo()){
                 return "${MAIN_URL}$appName${"_oppo_agreement.html"}"
-            } else if(isViVo){
+            } else if(isViVo()){
                 // On vivo, an 'a' prefix is added before the app name only when useA() is true.
                 return if (FunctionSingle.instance.function.useA()){
                     "${MAIN_URL}a$appName${"_vivo_agreement.html"}"
                 }else "${MAIN_URL}$appName${"_vivo_agreement.html"}"
-            } else if(isXiaoMi){
+            } else if(isXiaoMi()){
                 return "${MAIN_URL}$appName${"_xiaomi_agreement.html"}"
-            }else if(isHonor){
+            }else if(isHonor()){
                 return "${MAIN_URL}$appName${"_honor_agreement.html"}"
             } else {
                 return "${MAIN_URL}$appName${"_agreement.html"}"
@@ -48,15 +48,15 @@ object HUrlApp {
         with(HMarket){
             if(isYYBChecking()){
                 return getPlaceHodlerPrivacy()
-            } else if(isOppo){
+            } else if(isOppo()){
                 return "${MAIN_URL}$appName${"_oppo_privacy.html"}"
-            } else if(isViVo){
+            } else if(isViVo()){
                 // Unlike agreementUrl, vivo privacy always gets the 'a' prefix.
                 Log.e(TAG, "privacy url=${MAIN_URL}a$appName${"_vivo_privacy.html"}")
                 return "${MAIN_URL}a$appName${"_vivo_privacy.html"}"
-            } else if(isXiaoMi) {
+            } else if(isXiaoMi()) {
                 return "${MAIN_URL}$appName${"_xiaomi_privacy.html"}"
-            } else if(isHonor) {
+            } else if(isHonor()) {
                 return "${MAIN_URL}$appName${"_honor_privacy.html"}"
             } else {
                 return "${MAIN_URL}$appName${"_privacy.html"}"

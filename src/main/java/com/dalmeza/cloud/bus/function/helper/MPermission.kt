@@ -84,7 +84,7 @@ object MPermission {
             return
         }
 
-        val permissionDay = FunctionSingle.getInstance().function.dayApplyPermession()
+        val permissionDay = FunctionSingle.instance.function.dayApplyPermession()
         if (onceDayApply && permissionDay > 0) {
             // checkPermission holds the day of the year stored by checkResult. With 40 stored, day
             // 41 gives 1 and prompts again, while day 40 gives 0 and only reports the phone grant.

@@ -58,8 +58,8 @@ class ShareUp private constructor() {
     private fun createView() {
         val layoutInflater = LayoutInflater.from(mActivity!!)
         bind = LayoutShareBinding.inflate(layoutInflater, null, false)
-        bind.tvInviteCode.text = "我的邀请码：" + UserData.getUserId()
-        GlideApp.with(mActivity!!).load(UserData.getPhotoUrl())
+        bind.tvInviteCode.text = "我的邀请码：" + UserData.userId
+        GlideApp.with(mActivity!!).load(UserData.photoUrl)
             .override(Ui.dip2px(50), Ui.dip2px(50))
             .placeholder(R.mipmap.ic_launcher)
             .into(bind.icAvatar)
@@ -80,7 +80,7 @@ class ShareUp private constructor() {
     }
 
     private fun pullData() {
-        LoaderShare.instance.share.subscribe(object :
+        LoaderShare.instance.getShare().subscribe(object :
             ResponseObserver<VmShareUrl>(null) {
             override fun onSuccess(t: VmShareUrl) {
                 val url = HUrl.with(t.shareUrl)
@@ -98,7 +98,7 @@ class ShareUp private constructor() {
                 }
             }
 
-            override fun onFailure(e: ApiException) {
+            override fun onFailure(e: ApiException?) {
                 super.onFailure(e)
                 com.android.base.helper.Toast.show("获取分享链接失败，请稍后再试！")
             }

@@ -32,7 +32,7 @@ class FunProduct : Product {
     }
 
     override fun useA(): Boolean {
-        return HMarket.isChannelA() && AppViewModel.isHm2 && AppInfoData.locked
+        return HMarket.isChannelA() && AppViewModel.isHm2() && AppInfoData.locked
     }
 
     override fun pushCityName(): Boolean {

@@ -66,7 +66,7 @@ abstract class AInit : HLocation.OnGetLocationListener {
     protected var delayApplyPermission = false
         set(value) {
             field = value
-            MPermission.config = value
+            MPermission.setConfig(value)
         }
 
     fun startup(iSplashView: ISplashView, disposable: CompositeDisposable?) {
@@ -303,9 +303,9 @@ abstract class AInit : HLocation.OnGetLocationListener {
 
         Log.meltezo(TAG, "onInit")
         App.setShowLog(LocalSPData.isShowAppLog)
-        // While HMarket.isChecking, the install report and location lookup are skipped. goON runs
+        // While HMarket.isChecking(), the install report and location lookup are skipped. goON runs
         // on both paths.
-        if (!HMarket.isChecking) {
+        if (!HMarket.isChecking()) {
             pushInstalls()
             HLocation.instance.addOnGetLocationListener(this)
             HLocation.instance.locate()
@@ -362,7 +362,7 @@ abstract class AInit : HLocation.OnGetLocationListener {
         LoaderUser.instance.register().subscribe(object : ResponseObserver<VmAccessKey?>(disposable) {
             override fun onSuccess(vmAccessKey: VmAccessKey?) {
                 val accessKey = vmAccessKey?.accessKey ?: ""
-                UserData.access = accessKey
+                UserData.setAccess(accessKey)
                 requestConfig(true)
             }
 
@@ -427,7 +427,7 @@ abstract class AInit : HLocation.OnGetLocationListener {
         if (isFirst || HMarket.disallowAll() //屏蔽闪屏
                 || BusConfData.isShowAd == 0 //广告关闭
                 || AppInfoData.tfCheck //投方
-                || HMarket.isFBZY //非播
+                || HMarket.isFBZY() //非播
                 || FunctionSingle.instance.function.useA()
         ) {
             jump(isFirst)
@@ -443,7 +443,7 @@ abstract class AInit : HLocation.OnGetLocationListener {
      * user. Everything else goes to login.
      */
     fun jump(isFirst: Boolean) {
-        if (!isFirst && !Str.empty(UserData.userId) && !UserData.isAnonymous) {
+        if (!isFirst && !Str.empty(UserData.userId) && !UserData.isAnonymous()) {
             Log.meltezo(TAG, "goMainGame")
             iSplashView?.goMainGame()
         } else {

@@ -29,7 +29,7 @@ class ConfigContext : LifecycleObserver {
                 Log.e(TAG, "HMarket.isChannelA")
                 HXInit()
             }
-            HMarket.splashMarketChannel -> {
+            HMarket.getSplashMarketChannel() -> {
                 Log.e(TAG, "HMarket.splashMarketChannel")
                 ChannelInit()
             }

@@ -36,6 +36,6 @@ interface ISplashView {
     /**
      * Takes the whole VmMj config rather than a single permission.
      */
-    fun applyForPermission(applyPermission: VmMj)
+    fun applyForPermission(applyPermission: VmMj?)
 
 }

@@ -2,7 +2,7 @@ package com.dalmeza.cloud.bus.page.login
 
 import android.content.Intent
 import android.text.TextUtils
-import com.android.base.helper.HApk
+import com.meltezo.adsdkgroup.helper.HSystem
 import com.android.base.helper.HClipboard
 import com.android.base.helper.Log
 import com.android.base.helper.RxUtil
@@ -110,7 +110,7 @@ abstract class ALogin : IWXAPIEventHandler {
      * 微信登陆
      */
     protected fun getWxCode() {
-        if (HApk.isInstalledWx()) {
+        if (HSystem.isInstalledWx()) {
             iLoginView.showLoading()
             Toast.show("正在登录中，请稍后~")
             WXPlatform.instance().wxLogin()

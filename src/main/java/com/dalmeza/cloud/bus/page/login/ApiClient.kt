@@ -27,7 +27,7 @@ class ApiClient(var disposable: CompositeDisposable?) {
 
 
     fun reportInvite() {
-        LoaderApp.getInstance().report("INNER_OLD_PULL", "com.dalmeza.cloud").subscribe(EmptyObserver())
+        LoaderApp.instance.report("INNER_OLD_PULL", "com.dalmeza.cloud").subscribe(EmptyObserver())
     }
 
 
@@ -36,24 +36,24 @@ class ApiClient(var disposable: CompositeDisposable?) {
      * failure gives false.
      */
     fun bindWx(authCode: String?, dCall: DCall<Boolean>) {
-        LoaderUser.getInstance().bindWx(authCode).subscribe(object : ResponseObserver<VmAccessKey?>(disposable) {
+        LoaderUser.instance.bindWx(authCode ?: "").subscribe(object : ResponseObserver<VmAccessKey?>(disposable) {
             public override fun onSuccess(vmAccessKey: VmAccessKey?) {
                 if (vmAccessKey == null) {
                     dCall.back(false)
                     return
                 }
                 // A null access key is stored as "", and so is a null authCode.
-                UserData.setAccess(vmAccessKey.getAccessKey() ?: "")
-                UserData.setWxCode(if (authCode == null) "" else authCode)
-                UserData.setNewUser(vmAccessKey.isRegistered())
+                UserData.setAccess(vmAccessKey.accessKey ?: "")
+                UserData.wxCode = if (authCode == null) "" else authCode
+                UserData.isNewUser = vmAccessKey.isRegistered
                 AdManager.updateUserId()
                 HEventBus.postLoginSuccess()
                 // The event string is "login_sucess#" plus the key. A null key gives
                 // "login_sucess#null".
-                EventBus.getDefault().post("login_sucess#" + vmAccessKey.getAccessKey())
+                EventBus.getDefault().post("login_sucess#" + vmAccessKey.accessKey)
                 // The caller is told before the register report is sent.
                 dCall.back(true)
-                if (vmAccessKey.isRegistered()) {
+                if (vmAccessKey.isRegistered) {
                     BytedannceManager.reportHttp("register", 3)
                 }
             }
@@ -65,11 +65,11 @@ class ApiClient(var disposable: CompositeDisposable?) {
         })
     }
 
-    fun fillInviteCode(inviteCode: String?, dCall: DCall<Boolean>) {
-        LoaderInvite.getInstance().invite(inviteCode).subscribe(object : ResponseObserver<VmBindMaster>(disposable) {
+    fun fillInviteCode(inviteCode: String, dCall: DCall<Boolean>) {
+        LoaderInvite.instance.invite(inviteCode).subscribe(object : ResponseObserver<VmBindMaster>(disposable) {
             public override fun onSuccess(b: VmBindMaster) {
                 if (b.success) {
-                    LocalSPData.setInviteAmount(b.amount)
+                    LocalSPData.inviteAmount = b.amount
                     Toast.showOnce(R.string.invide_sucess)
                 }
                 // true means the request succeeded, not that the invite was accepted. b.success

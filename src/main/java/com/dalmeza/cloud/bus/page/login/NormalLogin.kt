@@ -28,7 +28,7 @@ class NormalLogin : ALogin() {
         isClickRequest = true
 
         // With WeChat login off, tapping login acts like skip, differing only in the hit label.
-        if (FunctionSingle.getInstance().function.loginWx()) {
+        if (FunctionSingle.instance.function.loginWx()) {
             getWxCode()
             HHit.appClick("登录", "微信登录")
         } else {

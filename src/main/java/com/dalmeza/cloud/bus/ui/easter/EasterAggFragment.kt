@@ -107,9 +107,9 @@ class EasterAggFragment : BasePageFragment<EasterAggBinding>() {
 
         mBinding.easterAggPhone.text =
             "送审:${!LocalSPData.checkState}" +
-                    "\nOV渠道送审:${HMarket.isOv && HMarket.isChecking}" +
+                    "\nOV渠道送审:${HMarket.isOv() && HMarket.isChecking()}" +
                     "\n渠道号${AppInfoData.channel}" +
-                    "\n应用宝本地提审状态=${HMarket.isYYBChecking}"
+                    "\n应用宝本地提审状态=${HMarket.isYYBChecking()}"
         mBinding.easterAggWechatId.text = "WxCode：${UserData.wxCode}"
         mBinding.easterAggAccessKey.text = "AccessKey：${UserData.accessKey}"
         mBinding.easterAggLbs.text =

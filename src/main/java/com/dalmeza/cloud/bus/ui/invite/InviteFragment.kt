@@ -66,7 +66,7 @@ class InviteFragment : BasePageFragment<HomeIncomeBinding>() {
     requestCarouseData()
     initListener()
     request()
-    Log.meltezo(TAG,UserData.isAnonymous.toString())
+    Log.meltezo(TAG,UserData.isAnonymous().toString())
   }
 
   private fun manageView() {
@@ -247,7 +247,7 @@ class InviteFragment : BasePageFragment<HomeIncomeBinding>() {
           }
         }
 
-        override fun onFailure(apiException: ApiException) {
+        override fun onFailure(apiException: ApiException?) {
           //do nothing
         }
       })
@@ -264,7 +264,7 @@ class InviteFragment : BasePageFragment<HomeIncomeBinding>() {
       handler.postDelayed({
         if (Arr.any(vmCarousel)) {
 
-          animator = AnimateUtil.screenRedbagOut(mBinding.inviteRewardBroadcastTxt).apply {
+          animator = AnimateUtil.screenRedbagOut(mBinding.inviteRewardBroadcastTxt)?.apply {
             addListener(object : AnimatorListenerAdapter() {
               override fun onAnimationEnd(animation: Animator) {
                 // Checked again because the queue may have been emptied while the out-animation

@@ -79,7 +79,7 @@ class LoginFragment : BasePageFragment<LoginBinding>(), ILoginView {
     }
 
     override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
-        Log.e(getTAG(),"onViewMCreated")
+        Log.e(TAG,"onViewMCreated")
         // Set before anything else, because handleBack and goMain both depend on it.
         canGoBack = args.fromHome
         manageView()
@@ -108,7 +108,7 @@ class LoginFragment : BasePageFragment<LoginBinding>(), ILoginView {
 
     // The skip button is only offered in debug builds or while HMarket is checking
     private fun niShow() {
-        if (BuildConfig.DEBUG || HMarket.isChecking) {
+        if (BuildConfig.DEBUG || HMarket.isChecking()) {
             Ui.show(mBinding.skip)
         } else {
             Ui.hide(mBinding.skip)
@@ -215,7 +215,7 @@ class LoginFragment : BasePageFragment<LoginBinding>(), ILoginView {
     override  fun goMain(){
 
         // Reported on every goMain call, before navigation is scheduled.
-        MidHitService.hitWxLogin(UserData.getUserId())
+        MidHitService.hitWxLogin(UserData.userId)
 
         // Waits until the fragment is at least STARTED, so navigation never runs from a stopped
         // page.

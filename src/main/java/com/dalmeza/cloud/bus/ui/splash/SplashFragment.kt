@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import com.android.base.helper.HSystem
+import com.meltezo.adsdkgroup.helper.HSystem
 import com.dalmeza.cloud.R
 import com.dalmeza.cloud.bus.ad.base.AdSplash
 import com.dalmeza.cloud.bus.ad.interfaces.ISplashEvent
@@ -164,7 +164,7 @@ class SplashFragment : BasePageFragment<LayoutSplashBinding>(), ISplashView {
             0,
             mBinding.layoutSplashContainer,
             Pos.SPLASH,
-            object : ISplashEvent {
+            object : ISplashEvent() {
                 override fun dismiss() {
                     configContext.jump(isFirst)
                 }

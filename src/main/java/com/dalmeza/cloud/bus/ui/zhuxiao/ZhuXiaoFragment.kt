@@ -113,7 +113,7 @@ class ZhuXiaoFragment :BasePageFragment<ActivityZhuxiaoBinding>(){
             // Closing the account needs the checkbox ticked, then a confirmation in the dialog.
             if (mBinding.checkBox.isChecked) {
                 NDialog.closeAccount(mActivity) {
-                    LoaderUser.getInstance().closeAccount()
+                    LoaderUser.instance.closeAccount()
                         .subscribe(object :
                             ResponseObserver<Any>(disposable) {
                             override fun onSuccess(baseResponse: Any) {
@@ -122,7 +122,7 @@ class ZhuXiaoFragment :BasePageFragment<ActivityZhuxiaoBinding>(){
                                 ActivityContainer.finishAllActivity()
                             }
 
-                            override fun onFailure(apiException: ApiException) {
+                            override fun onFailure(apiException: ApiException?) {
                                 super.onFailure(apiException)
                             }
                         })

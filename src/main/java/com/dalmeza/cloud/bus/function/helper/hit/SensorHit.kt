@@ -116,7 +116,7 @@ class SensorHit private constructor(private val page: String) {
             properties.put("is_charging", BatteryReceiver.status)
             properties.put("battery_level", BatteryReceiver.battery)
             // Stored as 1 or 0, not as a boolean.
-            properties.put("is_anonymity", if (UserData.isAnonymous) 1 else 0)
+            properties.put("is_anonymity", if (UserData.isAnonymous()) 1 else 0)
 
             //2未获取到地理位置 (0,0)
             if (AppInfoData.lat == 0.0 && AppInfoData.lon == 0.0) {

@@ -1,7 +1,7 @@
 package com.dalmeza.cloud.bus.page.browser.js
 
 import android.app.Activity
-import com.android.base.helper.HApk
+import com.meltezo.adsdkgroup.helper.HSystem
 import com.android.base.helper.Json
 import com.android.base.helper.Log
 import com.android.base.helper.Toast
@@ -141,7 +141,7 @@ class JsBridgeData : Keep {
                     val pkgList: List<String> = Json.gson().fromJson(pkgNames, object : TypeToken<ArrayList<String?>?>() {}.type)
                     val pkgStats: MutableMap<String, String> = HashMap()
                     for (pkgName in pkgList) {
-                        val s = if (HApk.isInstalled(pkgName)) "1" else "0"
+                        val s = if (HSystem.isInstalled(pkgName)) "1" else "0"
                         pkgStats.put(pkgName, s)
                     }
                     callback?.onCallBack(Json.toJson(pkgStats))
