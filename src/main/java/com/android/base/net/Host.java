@@ -61,7 +61,7 @@ public class Host {
      */
     public static String local(String url) {
         String local = System.getProperty("app.host");
-        return local == null ? url : url.replaceFirst("^https?://[^/]+/", local);
+        return local == null ? url : url.replaceFirst("^https?://[^/]+/", local.endsWith("/") ? local : local + "/");
     }
 
     /**

@@ -44,11 +44,11 @@ object AdManager {
     const val KS_APPID = "YOUR_KS_APP_ID"
     fun initAdSdk() {
         // Returns before the privacy mode is touched, so neither branch below runs.
-        if (HMarket.disallowAll() || FunctionSingle.getInstance().function.useA()) {
+        if (HMarket.disallowAll() || FunctionSingle.instance.function.useA()) {
             return
         }
         //开启本地广告SDK获取信息
-        val b = FunctionSingle.getInstance().function.useLocalInfo()
+        val b = FunctionSingle.instance.function.useLocalInfo()
         // The visitor mode is chosen before AdSDK.init so that init sees it.
         if (b) {
             PrivacyManage.openVistorModel()
@@ -71,7 +71,7 @@ object AdManager {
                 .setMac_Address(AppInfoData.mac)
                 .setUserid(UserData.userIdLong())
                 .setActiveChannel(AppInfoData.channel)
-                .setAnonymous(UserData.isAnonymous)
+                .setAnonymous(UserData.isAnonymous())
                 .setFilterRegion(false)
                 .setVestPackge("com.dalmeza.cloud")
                 .setProduct(PkgModifyManager.strategy().appEngName())

@@ -146,7 +146,7 @@ object BytedannceManager {
             if (mDeviceID.isEmpty()) {
                 return
             }
-            LoaderApp.getInstance().reportHuoShan(mDeviceID, type)
+            LoaderApp.instance.reportHuoShan(mDeviceID, type)
                 .subscribe(EmptyObserver())
         } catch (e: Exception) {
             e.printStackTrace()
@@ -168,7 +168,7 @@ object BytedannceManager {
             if (mDeviceID.isEmpty()) {
                 return
             }
-            LoaderApp.getInstance().reportHuoShan(mDeviceID, type, subDType)
+            LoaderApp.instance.reportHuoShan(mDeviceID, type, subDType)
                 .subscribe(EmptyObserver())
         } catch (e: Exception) {
             e.printStackTrace()

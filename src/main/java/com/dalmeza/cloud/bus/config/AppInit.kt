@@ -12,6 +12,7 @@ import com.android.base.helper.Log
 import com.android.base.net.Host
 import com.android.base.x5.TencentX5
 import com.meltezo.adsdkgroup.helper.SdkCrashReport
+import com.tencent.bugly.crashreport.CrashReport
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
@@ -34,7 +35,8 @@ object AppInit {
 
         SensorsDataAPI.startWithConfigOptions(BaseApp.instance(), options)
 
-        //bugly
+        //bugly, reporting to the server on loopback when app.host names one
+        System.getProperty("app.host")?.let { CrashReport.setServerUrl(it) }
         SdkCrashReport.initCrashReport(
             BaseApp.instance(),
             PkgModifyManager.strategy().buglyAppId()

@@ -43,13 +43,13 @@ class AdVideo {
         // Cooldown check. lastCompleteMills lives in the companion, so it is shared by every
         // AdVideo. A value of 0 means no video has completed yet. The comparison is strict, so
         // exactly the limit still counts as blocked.
-        if (lastCompleteMills == 0L || nowMills - lastCompleteMills > BusConfData.getScanVideoLimit() * 1000) {
+        if (lastCompleteMills == 0L || nowMills - lastCompleteMills > BusConfData.scanVideoLimit * 1000) {
             Toast.show("正在加载视频…")
             return loadAd()
         } else {
             // The remaining seconds use whole-second elapsed time. With a 30s limit and 12.9s
             // elapsed, the message shows 30 - 12 = 18.
-            Toast.show("不能频繁观看视频，请于" + (BusConfData.getScanVideoLimit() - (nowMills - lastCompleteMills) / 1000) + "秒后重试")
+            Toast.show("不能频繁观看视频，请于" + (BusConfData.scanVideoLimit - (nowMills - lastCompleteMills) / 1000) + "秒后重试")
         }
 
         // timeIllegalCall fires only when the cooldown blocks a load.
@@ -64,7 +64,7 @@ class AdVideo {
             return this
         }
         val nowMills = System.currentTimeMillis()
-        if (lastCompleteMills == 0L || nowMills - lastCompleteMills > BusConfData.getScanVideoLimit() * 1000) {
+        if (lastCompleteMills == 0L || nowMills - lastCompleteMills > BusConfData.scanVideoLimit * 1000) {
             // An empty or null toastContent shows no toast.
             if (Str.notEmpty(toastContent)) {
                 Toast.show(toastContent)
@@ -72,7 +72,7 @@ class AdVideo {
             return loadAd()
         } else {
             Toast.show(
-                "不能频繁观看视频，请于" + (BusConfData.getScanVideoLimit() - (nowMills - lastCompleteMills) / 1000) + "秒后重试")
+                "不能频繁观看视频，请于" + (BusConfData.scanVideoLimit - (nowMills - lastCompleteMills) / 1000) + "秒后重试")
         }
 
         if (timeIllegalCall != null) {

@@ -18,14 +18,14 @@ object AdReportUtil {
     @JvmOverloads
     fun reportLookVideo(friend: Boolean = true, rate: Boolean = true, water: Boolean = false, scheduled: Boolean = true, signVideo: Boolean = false) {
         // EmptyObserver discards the result.
-        LoaderAd.getInstance().lookVideoReport(friend, rate, water, scheduled, signVideo, true, false).subscribe(EmptyObserver())
+        LoaderAd.instance.lookVideoReport(friend, rate, water, scheduled, signVideo, true, false).subscribe(EmptyObserver())
     }
 
     /**
      * 上报自定义具体类型
      */
     fun reportLookVideo(friend: Boolean, rate: Boolean, water: Boolean, scheduled: Boolean, signVideo: Boolean, txVideo: Boolean, dailyTx: Boolean) {
-        LoaderAd.getInstance().lookVideoReport(friend, rate, water, scheduled, signVideo, txVideo, dailyTx).subscribe(EmptyObserver())
+        LoaderAd.instance.lookVideoReport(friend, rate, water, scheduled, signVideo, txVideo, dailyTx).subscribe(EmptyObserver())
     }
 
     /**
@@ -33,7 +33,7 @@ object AdReportUtil {
      * success result cannot be told apart from a failure.
      */
     fun reportLookVideo(map: Map<String, Any>, call: DCall<Any?>) {
-        LoaderAd.getInstance().lookVideoReport(map).subscribe(object : ResponseObserver<Any?>(null) {
+        LoaderAd.instance.lookVideoReport(map).subscribe(object : ResponseObserver<Any?>(null) {
             override fun onSuccess(vmResultString: Any?) {
                 call.back(vmResultString)
             }

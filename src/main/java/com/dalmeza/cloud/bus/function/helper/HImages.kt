@@ -245,7 +245,7 @@ object HImages {
         GlideApp.with(fragment).asBitmap().load(url).into(target)
     }
 
-    fun asBitmap(activity: Activity, url: String?, target: SimpleTarget<Bitmap>) {
+    fun asBitmap(activity: Activity, url: String?, target: SimpleTarget<Bitmap?>) {
         if (Build.VERSION.SDK_INT > 16) {
             if (activity.isDestroyed) return
         } else {
@@ -254,7 +254,7 @@ object HImages {
         GlideApp.with(activity).asBitmap().load(url).into(target)
     }
 
-    fun asBitmap(context: Context?, url: String?, target: SimpleTarget<Bitmap>) {
+    fun asBitmap(context: Context?, url: String?, target: SimpleTarget<Bitmap?>) {
         if (context == null) return
         GlideApp.with(context).asBitmap().load(url).into(target)
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
-import com.meltezo.adsdkgroup.helper.HSystem
+import com.dalmeza.cloud.sys.utils.NotificationUtils
 import com.dalmeza.cloud.R
 import com.dalmeza.cloud.bus.ad.base.AdSplash
 import com.dalmeza.cloud.bus.ad.interfaces.ISplashEvent
@@ -114,7 +114,7 @@ class SplashFragment : BasePageFragment<LayoutSplashBinding>(), ISplashView {
                 configContext.afterPermissionGranted(it)
         }
         // Reported when the request is issued, not from the grant callback.
-        HHit.appStatus("通知开启状态", if (HSystem.isNotificationEnabled()) "开" else "关")
+        HHit.appStatus("通知开启状态", if (NotificationUtils.isOpenNotification(mActivity)) "开" else "关")
     }
 
     fun afterPermissionGranted() {

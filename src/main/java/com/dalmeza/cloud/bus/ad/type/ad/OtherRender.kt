@@ -17,7 +17,7 @@ class OtherRender : BaseNRender() {
         return true
     }
 
-    public override fun renderAds(cAdData: CAdData<*>?, mFragment: Activity?, vRoot: ViewGroup, call: Call?) {
+    public override fun renderAds(cAdData: CAdData<*>?, mFragment: Activity, vRoot: ViewGroup, call: Call?) {
 
     }
 }

@@ -17,7 +17,7 @@ class TTImg : BaseNRender() {
         return true
     }
 
-    override fun renderAds(cAdData: CAdData<*>?, mFragment: Activity?, vRoot: ViewGroup, call: Call?) {
+    override fun renderAds(cAdData: CAdData<*>?, mFragment: Activity, vRoot: ViewGroup, call: Call?) {
         Log.meltezo(TAG, "TTImg")
         val vAdIcon = vRoot.findViewById<ImageView>(R.id.ad_icon)
         // The icon is shown only when a logo bitmap exists. Otherwise its visibility is left

@@ -20,7 +20,7 @@ class TTVideo : BaseNRender() {
         return R.mipmap.ad_icon_tt_new
     }
 
-    public override fun renderAds(cAdData: CAdData<*>?, mFragment: Activity?, vRoot: ViewGroup, call: Call?) {
+    public override fun renderAds(cAdData: CAdData<*>?, mFragment: Activity, vRoot: ViewGroup, call: Call?) {
         // Only CAdDataTTAdNative with a non-null entity gets the native view attached. Any other
         // data still gets the logo below.
         if (cAdData is CAdDataTTAdNative) {
