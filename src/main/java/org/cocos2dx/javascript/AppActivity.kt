@@ -10,6 +10,7 @@ import com.dalmeza.cloud.R
 import com.dalmeza.cloud.bus.config.LocalSPData
 import com.dalmeza.cloud.bus.function.helper.MPermission
 import com.dalmeza.cloud.sys.channel.sendTag
+import com.dalmeza.cloud.sys.utils.ActivityContainer
 import com.dalmeza.cloud.sys.utils.NotificationUtils
 import com.dalmeza.cloud.views.ads.BusAdView
 import org.cocos2dx.javascript.bridge.PluginActivity
@@ -35,6 +36,12 @@ class AppActivity : PluginActivity() {
         busAdView = findViewById(R.id.bus_ad_view)
         busAdView.adInit(this)
         viewModel.startSplash()
+        ActivityContainer.addActivity(this)
+    }
+
+    override fun onDestroy() {
+        ActivityContainer.removeActivity(this)
+        super.onDestroy()
     }
 
     fun tryFinish() {

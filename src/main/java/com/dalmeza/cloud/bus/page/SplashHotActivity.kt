@@ -56,7 +56,7 @@ class SplashHotActivity : BaseActivity() {
 
     private fun initToHomeTimer() {
         try {
-            if (timer == null) {
+            if (timer == null && BusConfData.splashAdTimeOut > 0) {
                 timer = ToHomeTimer(BusConfData.splashAdTimeOut.toLong(), 1000)
                 timer?.start()
             }

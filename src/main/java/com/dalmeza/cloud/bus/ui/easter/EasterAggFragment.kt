@@ -103,7 +103,7 @@ class EasterAggFragment : BasePageFragment<EasterAggBinding>() {
     }
 
     private fun render() {
-        mBinding.tvConfig.text = BusConfData.toString()
+        mBinding.tvConfig.text = BusConfData.toConfigString()
 
         mBinding.easterAggPhone.text =
             "送审:${!LocalSPData.checkState}" +
