@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.dalmeza.cloud.R
+import com.dalmeza.cloud.bus.config.UserData
 import com.meltezo.adsdkgroup.Loopback
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,3 +42,10 @@ fun await(done: () -> Boolean): Boolean {
 }
 
 fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog()?.findViewById(id)
+
+/** A start of a user bound to WeChat on the server stand-in: it goes straight home. */
+fun home(server: AppServer): ActivityController<AppActivity> {
+    UserData.setAccess(server.addUser("用户", null))
+    UserData.wxCode = "wx-code"
+    return launch().also { check(await { it.get().page() == R.id.mainFragment }) }
+}
