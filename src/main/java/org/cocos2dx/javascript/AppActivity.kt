@@ -3,6 +3,7 @@ package org.cocos2dx.javascript
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.activity.viewModels
@@ -60,7 +61,8 @@ class AppActivity : PluginActivity() {
     }
 
     fun createNotificationChannel() {
-        NotificationUtils.init(this, CHANNEL, NotificationUtils.IDS.LOCAL_NOTIFICATION).initChannel(CHANNEL)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            NotificationUtils.init(this, CHANNEL, NotificationUtils.IDS.LOCAL_NOTIFICATION).initChannel(CHANNEL)
     }
 
     /** The resident notification that brings the game back. */

@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript
 
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -48,10 +49,13 @@ class WxLoginTest {
 
     @Test
     fun weChatLoginStoresTheKeyAndGoesHomeThenAStartGoesStraightHomeWhereBackReachesTheGame() {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.tencent.mm"
-            @Suppress("DEPRECATION") signatures = arrayOf(Signature(ByteArray(4)))
-        })
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = "com.tencent.mm"
+                @Suppress("DEPRECATION") signatures = arrayOf(Signature(ByteArray(4)))
+            })
+            addActivityIfNotPresent(ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"))
+        }
         val first = launch()
         assertTrue(await { first.get().page() == R.id.loginFragment })
         first.get().findViewById<View>(R.id.wechat_login).performClick()

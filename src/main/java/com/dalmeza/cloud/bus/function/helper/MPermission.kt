@@ -89,7 +89,7 @@ object MPermission {
             // checkPermission holds the day of the year stored by checkResult. With 40 stored, day
             // 41 gives 1 and prompts again, while day 40 gives 0 and only reports the phone grant.
             val diffDay = todayOfYear - LocalSPData.checkPermission
-            if (diffDay > 0) {
+            if (diffDay != 0) {
                 finalApply(activity, call, rxPerm, vmMj)
             } else {
                 call.back(rxPerm.isGranted(Manifest.permission.READ_PHONE_STATE))

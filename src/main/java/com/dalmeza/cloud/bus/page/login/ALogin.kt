@@ -172,7 +172,6 @@ abstract class ALogin : IWXAPIEventHandler {
     private fun fillInviteCode(inviteCode: String) {
         apiClient.fillInviteCode(inviteCode) { success ->
             hideLoad()
-            iLoginView.goMain()
             if (success) {
                 BytedannceManager.reportHttp("accept_invite", 6)
                 HClipboard.clearClipboard()

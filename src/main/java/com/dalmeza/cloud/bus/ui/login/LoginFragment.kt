@@ -151,8 +151,9 @@ class LoginFragment : BasePageFragment<LoginBinding>(), ILoginView {
                 (mActivity as AppActivity).setLoginFragment(false)
             } else {
                 NDialog.loadAgreePop(mActivity) {
+                    if (it) return@loadAgreePop
                     mBinding.checkboxLogin.setChecked(true)
-                    loginContext?.clickLogin()
+                    loginContext?.clickSkip()
                     (mActivity as AppActivity).createNotificationChannel()
                     (mActivity as AppActivity).showCustomNotification()
                     (mActivity as AppActivity).setLoginFragment(false)
