@@ -4,7 +4,7 @@ import com.android.base.helper.Log
 import com.android.base.utils.Str
 import com.meltezo.adsdkgroup.inter.IDown
 import com.meltezo.adsdkgroup.inter.IUiChange
-import com.meltezo.adsdkgroup.utils.Call
+import com.android.base.utils.Call
 import com.google.gson.annotations.SerializedName
 import com.dalmeza.cloud.bus.net.remote.base.ResponseObserver
 import com.dalmeza.cloud.bus.net.remote.loader.LoaderTask
