@@ -68,7 +68,7 @@ object HImages {
             return
         var builder = glide(fragment, url)
         if (builder != null) {
-            builder = builder.apply(RequestOptions().placeholder(placeHolder)?.transforms(*bitmapTransformations)?.error(error_img))
+            builder = builder.apply(RequestOptions().placeholder(placeHolder).transforms(*bitmapTransformations).error(error_img))
             builder.into(v!!)
         }
     }
@@ -85,7 +85,7 @@ object HImages {
             var options = RequestOptions()
             if (!animate)
                 options = options.dontAnimate()
-            builder = builder.apply(options.centerCrop()?.transforms(*bitmapTransformations))
+            builder = builder.apply(options.centerCrop().transforms(*bitmapTransformations))
             builder.into(v!!)
         }
     }
@@ -98,7 +98,7 @@ object HImages {
             var options = RequestOptions()
             if (!animate)
                 options = options.dontAnimate()
-            builder = builder.apply(options.placeholder(placeHolder)?.error(error_img))
+            builder = builder.apply(options.placeholder(placeHolder).error(error_img))
             builder.into(v!!)
         }
     }
@@ -116,7 +116,7 @@ object HImages {
             var options = RequestOptions()
             if (!animate)
                 options = options.dontAnimate()
-            builder = builder.apply(options.placeholder(placeHolder)?.error(error_img))
+            builder = builder.apply(options.placeholder(placeHolder).error(error_img))
             builder.into(v!!)
         }
     }
@@ -245,7 +245,7 @@ object HImages {
         GlideApp.with(fragment).asBitmap().load(url).into(target)
     }
 
-    fun asBitmap(activity: Activity, url: String?, target: SimpleTarget<Bitmap>) {
+    fun asBitmap(activity: Activity, url: String?, target: SimpleTarget<Bitmap?>) {
         if (Build.VERSION.SDK_INT > 16) {
             if (activity.isDestroyed) return
         } else {
@@ -254,7 +254,7 @@ object HImages {
         GlideApp.with(activity).asBitmap().load(url).into(target)
     }
 
-    fun asBitmap(context: Context?, url: String?, target: SimpleTarget<Bitmap>) {
+    fun asBitmap(context: Context?, url: String?, target: SimpleTarget<Bitmap?>) {
         if (context == null) return
         GlideApp.with(context).asBitmap().load(url).into(target)
     }
