@@ -14,10 +14,11 @@ internal class MasterInfoCancelClick(
 ) : (UiTextView) -> Unit {
 
     /**
-     * Makes the same NDialog.bind call with the same arguments as MasterInfoBindClick.
+     * Cancels the binding: closes this popup and the code entry popup.
      */
     override fun invoke(it: UiTextView) {
-        NDialog.bind(popup1, popup2, code, call, disposable)
+        Popup.dismiss(popup1)
+        Popup.dismiss(popup2)
     }
 
 }
