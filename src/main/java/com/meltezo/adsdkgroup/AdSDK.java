@@ -12,6 +12,7 @@ import com.meltezo.adsdkgroup.mid.MidService;
 import com.meltezo.adsdkgroup.mid.hit.MidHitProperty;
 import com.meltezo.adsdkgroup.model.AdAuthCustomerController;
 import com.meltezo.adsdkgroup.model.video.CAdVideoData;
+import com.meltezo.adsdkgroup.sdkinit.AliSdkInit;
 import com.meltezo.adsdkgroup.tt.TTManager;
 import com.meltezo.adsdkgroup.utils.AppUtils;
 
@@ -39,6 +40,7 @@ public class AdSDK {
     public void init(Application application, Context context, String accessKey, int appId, String appName, boolean tfCheck, boolean enable) {
         if (this.application == null) {
             AppUtils.init(application);
+            AliSdkInit.initAliSdk(application, String.valueOf(appId));
         }
         this.application = application;
         this.accessKey = accessKey;
