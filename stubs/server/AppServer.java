@@ -152,6 +152,7 @@ public class AppServer {
 
     private JsonObject route(String path, Map<String, String> p, String body, String device, User me) {
         if (path.matches(".*/(sa|sa\\.gif|data/v1|hit)")) return null;
+        if (path.endsWith(".apk")) return ok(path);
         if (is(path, "safe/adrd/lc")) {
             JsonObject o = env(OK, "success", null);
             o.addProperty("status", OK);

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.dalmeza.cloud.R
+import com.dalmeza.cloud.bus.ad.utils.Pos
+import com.google.gson.JsonParser
 import com.meltezo.adsdkgroup.Loopback
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,3 +43,9 @@ fun await(done: () -> Boolean): Boolean {
 }
 
 fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog()?.findViewById(id)
+
+/** The ad config gives the reward video position one Pangle reward video. */
+fun AppServer.rewardVideo() {
+    val pos = Pos.VIDEO_TASK_VIDEO_OTHER
+    ads["$pos"] = JsonParser.parseString("""{"adIdList":[1],"adInfo":{"1":{"id":1,"type":101501,"posId":"$pos"}}}""").asJsonObject
+}

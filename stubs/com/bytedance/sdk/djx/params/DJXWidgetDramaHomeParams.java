@@ -5,8 +5,12 @@ import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaHomeListener;
 import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
 
 public class DJXWidgetDramaHomeParams {
+    public DJXDramaDetailConfig config;
+
     public static DJXWidgetDramaHomeParams obtain(DJXDramaDetailConfig config) {
-        return new DJXWidgetDramaHomeParams();
+        DJXWidgetDramaHomeParams params = new DJXWidgetDramaHomeParams();
+        params.config = config;
+        return params;
     }
 
     public DJXWidgetDramaHomeParams showBackBtn(boolean show) {

@@ -3,7 +3,7 @@ package com.meltezo.adsdkgroup.model.video;
 import com.meltezo.adsdkgroup.config.BaseAdRequestConfig;
 
 /**
- * Price data of a loaded video ad: its ecpm and whether it came from a bid (flag 1).
+ * Price data of a loaded video ad: its ecpm (0 when its config carries none) and whether it came from a bid (flag 1).
  */
 public abstract class CAdVideoBase {
     protected final BaseAdRequestConfig config;
@@ -17,6 +17,6 @@ public abstract class CAdVideoBase {
     }
 
     public Double getECPM() {
-        return config.getAdExt() == null ? null : config.getAdExt().ecpm;
+        return config.getAdExt() == null ? 0d : config.getAdExt().ecpm;
     }
 }

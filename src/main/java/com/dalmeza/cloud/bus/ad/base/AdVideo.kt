@@ -92,11 +92,7 @@ class AdVideo {
             }
             return true
         }
-        val ecpmValue = 100
-        if (iRewardVideo != null) {
-            iRewardVideo!!.videoComplete(ecpmValue.toDouble())
-        }
-        return true
+        return false
     }
 
     private fun loadAd(): AdVideo {

@@ -79,7 +79,7 @@ object HEventBus {
     }
 
     fun postFinishBrowser() {
-        postStringEventBus(EventBusKey.RESTRICT_CHANGE)
+        postStringEventBus(EventBusKey.FINISH_BROWSER)
     }
 
     fun postOpenFruits(type: String?) {

@@ -75,6 +75,7 @@ class HReadNews private constructor() {
         // Marks a request in flight; later calls return early while it is set.
         isLoading = true
         lastTime = System.currentTimeMillis()
+        isLoading = false // nothing is sent, so nothing stays in flight
     }
 
     /**
