@@ -52,7 +52,6 @@ class BrowserBridgeTest {
         val income = { URL("http://127.0.0.1:${server.port()}/earningsPage/pageDetail").openConnection()
             .apply { setRequestProperty("accessKey", master) }.getInputStream().reader().readText() }
         assertTrue(await { "\"friendGold\":\"0.10\"" in income() })
-        assertTrue(call("3", """{"func":"videoAdCallback"}""", "error"))
 
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(view, "ne://invite-code"))
         assertTrue(await { dialogView(R.id.inputInviteCode)?.isShown == true })

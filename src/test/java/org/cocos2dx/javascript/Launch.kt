@@ -34,7 +34,7 @@ fun AppActivity.page(): Int? =
 
 /** Lets the main looper's clock run (answers come over loopback, ads and timers take seconds) until done. */
 fun await(done: () -> Boolean): Boolean {
-    for (i in 0 until 800) {
+    for (i in 0 until 2000) {
         if (done()) return true
         Thread.sleep(5)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

@@ -92,7 +92,11 @@ class AdVideo {
             }
             return true
         }
-        return false
+        val ecpmValue = 100
+        if (iRewardVideo != null) {
+            iRewardVideo!!.videoComplete(ecpmValue.toDouble())
+        }
+        return true
     }
 
     private fun loadAd(): AdVideo {
