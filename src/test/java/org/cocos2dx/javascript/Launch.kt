@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.dalmeza.cloud.R
+import com.dalmeza.cloud.bus.ad.utils.Pos
 import com.dalmeza.cloud.bus.config.UserData
+import com.google.gson.JsonParser
 import com.meltezo.adsdkgroup.Loopback
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,7 +35,7 @@ fun AppActivity.page(): Int? =
 
 /** Lets the main looper's clock run (answers come over loopback, ads and timers take seconds) until done. */
 fun await(done: () -> Boolean): Boolean {
-    for (i in 0 until 800) {
+    for (i in 0 until 2000) {
         if (done()) return true
         Thread.sleep(5)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -42,6 +44,12 @@ fun await(done: () -> Boolean): Boolean {
 }
 
 fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog()?.findViewById(id)
+
+/** The ad config gives the reward video position one Pangle reward video. */
+fun AppServer.rewardVideo() {
+    val pos = Pos.VIDEO_TASK_VIDEO_OTHER
+    ads["$pos"] = JsonParser.parseString("""{"adIdList":[1],"adInfo":{"1":{"id":1,"type":101501,"posId":"$pos"}}}""").asJsonObject
+}
 
 /** A start of a user bound to WeChat on the server stand-in: it goes straight home. */
 fun home(server: AppServer): ActivityController<AppActivity> {
