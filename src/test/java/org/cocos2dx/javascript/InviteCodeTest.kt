@@ -41,7 +41,9 @@ class InviteCodeTest {
         return act
     }
 
+    // clicks closer than MView's 500 ms (wall clock) are dropped
     private fun submit(code: String?) {
+        Thread.sleep(600)
         code?.let { (dialogView(R.id.inputInviteCode) as EditText).setText(it) }
         dialogView(R.id.invite_code_button)!!.performClick()
     }
@@ -57,6 +59,7 @@ class InviteCodeTest {
         // cancel binds nothing: the same code binds afterwards
         dialogView(R.id.cancel)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(600)
         act.findViewById<View>(R.id.input_invite_code).performClick()
         assertTrue(await { dialogView(R.id.inputInviteCode)?.isShown == true })
         submit(code)
