@@ -1,6 +1,6 @@
 // Stand-in for the app's own business server (api, user centre and bp-extra-service hosts, reached through the
-// Loader* classes), the ad SDK's region-lock check /safe/adrd/lc and ad config /ad/config, and the analytics
-// collectors, on loopback.
+// Loader* classes), the ad SDK's region-lock check /safe/adrd/lc and ad config /ad/config, the analytics
+// collectors and the update apks (/apk/*), on loopback.
 // Endpoints match by path suffix; replies use the envelope {"code","message","result"}, success code 200.
 package server;
 
@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -23,12 +24,15 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.zip.GZIPInputStream;
 
 public class AppServer {
     static final int OK = 200, BAD = 400, NO_USER = 401;
@@ -64,6 +68,8 @@ public class AppServer {
     private String base;
     /** app/open (VmMj), app/common (VmConf) and the lock check's data; tests may change them. */
     public final JsonObject open = new JsonObject(), common = new JsonObject(), lock = new JsonObject();
+    /** The analytics events received (Sensors data_list, unpacked), one batch each. */
+    public final List<String> hits = Collections.synchronizedList(new ArrayList<>());
     /** The ad SDK group's ad config (AdEntity) per app position; a position not listed gets one Pangle native ad. */
     public final Map<String, JsonObject> ads = new HashMap<>();
 
@@ -141,7 +147,7 @@ public class AppServer {
         } catch (RuntimeException e) {
             reply = env(BAD, "参数错误", null);
         }
-        byte[] out = reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] out = path.startsWith("/apk/") ? new byte[64 * 1024] : reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8);
         int code = reply == null || !reply.has("code") ? OK : reply.get("code").getAsInt();
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(code == NO_USER || code == 404 ? code : OK, out.length == 0 ? -1 : out.length);
@@ -151,7 +157,11 @@ public class AppServer {
     }
 
     private JsonObject route(String path, Map<String, String> p, String body, String device, User me) {
-        if (path.matches(".*/(sa|sa\\.gif|data/v1|hit)")) return null;
+        if (path.matches(".*/(sa|sa\\.gif|data/v1|hit)")) {
+            if (p.containsKey("data_list")) hits.add(unpack(p.get("data_list"), "1".equals(p.get("gzip"))));
+            return null;
+        }
+        if (path.startsWith("/apk/")) return null;
         if (is(path, "safe/adrd/lc")) {
             JsonObject o = env(OK, "success", null);
             o.addProperty("status", OK);
@@ -407,6 +417,15 @@ public class AppServer {
             return s == null ? def : Integer.parseInt(s);
         } catch (NumberFormatException e) {
             return def;
+        }
+    }
+
+    private static String unpack(String data, boolean gzip) {
+        byte[] b = Base64.getMimeDecoder().decode(data);
+        try {
+            return new String(gzip ? new GZIPInputStream(new ByteArrayInputStream(b)).readAllBytes() : b, StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
         }
     }
 

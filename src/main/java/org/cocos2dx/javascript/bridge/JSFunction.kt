@@ -78,5 +78,6 @@ class JSFunction : Plugin() {
         @JvmStatic fun logout() = ui { NDialog.logout(it) }
         @JvmStatic fun showReLogin() = ui { act -> NDialog.showReLogin(act) { act.viewModel.goLoginPage() } }
         @JvmStatic fun showNetError() = ui { NDialog.showNetError(it, null) }
+        @JvmStatic fun showExplain() = ui { NDialog.showExplainPop(it) }
     }
 }

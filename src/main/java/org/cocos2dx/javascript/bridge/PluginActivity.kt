@@ -9,6 +9,7 @@ import android.util.Log
 
 import com.dalmeza.cloud.bus.config.LocalSPData
 import com.dalmeza.cloud.bus.pop.NDialog
+import com.dalmeza.cloud.sys.utils.ActivityContainer
 
 import org.cocos2dx.lib.Cocos2dxActivity
 
@@ -21,10 +22,12 @@ abstract class PluginActivity : Cocos2dxActivity(), MainFunction {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         plugin.initPlugin(this)
+        ActivityContainer.getInstance().addActivity(this)
     }
 
     protected override fun onDestroy() {
         super.onDestroy()
+        ActivityContainer.getInstance().removeActivity(this)
         // After this runs, callJsFunction does nothing until another activity calls initPlugin.
         plugin.destroy()
     }

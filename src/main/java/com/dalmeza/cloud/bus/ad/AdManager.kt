@@ -91,6 +91,7 @@ object AdManager {
             AdSDK.instance().setTtAppId(ttAppId, object : TTInitCallback {
                 override fun onTTInitCallback(success: Boolean) {
                     //初始化火山
+                    BytedannceManager.initApplog(BaseApp.instance())
                     BytedannceManager.initMetaSec(BaseApp.instance());
                     DJXHolder.init(BaseApp.instance()) {
 

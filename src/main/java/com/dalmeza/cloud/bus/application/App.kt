@@ -64,6 +64,7 @@ class App:BaseApp(){
 
     override fun initCommon() {
         super.initCommon()
+        initChannel()
     }
 
     override fun initCurrent() {

@@ -131,6 +131,7 @@ class IDCardInput {
                         Toast.showOnceLong(result.message)
                     }
                     if (result.success) {
+                        successCall?.invoke()
                         Popup.dismiss(popup!!)
                     } else {
                         // After a failed submit the button is locked until the countdown in

@@ -3,7 +3,7 @@ package com.dalmeza.cloud.sys.utils
 import android.app.Activity
 
 /**
- * Activities alive in the app, added in onCreate and removed in onDestroy by BaseActivity.
+ * Activities alive in the app, added in onCreate and removed in onDestroy by BaseActivity and PluginActivity.
  */
 object ActivityContainer {
 
