@@ -1,6 +1,6 @@
 // Stand-in for the app's own business server (api, user centre and bp-extra-service hosts, reached through the
-// Loader* classes), the ad SDK's region-lock check /safe/adrd/lc and ad config /ad/config, the analytics
-// collectors and the update apks (/apk/*), on loopback.
+// Loader* classes), the ad SDK's region-lock check /safe/adrd/lc and ad config /ad/config, and the analytics
+// collectors, on loopback.
 // Endpoints match by path suffix; replies use the envelope {"code","message","result"}, success code 200.
 package server;
 
@@ -147,7 +147,7 @@ public class AppServer {
         } catch (RuntimeException e) {
             reply = env(BAD, "参数错误", null);
         }
-        byte[] out = path.startsWith("/apk/") ? new byte[64 * 1024] : reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply == null ? new byte[0] : reply.toString().getBytes(StandardCharsets.UTF_8);
         int code = reply == null || !reply.has("code") ? OK : reply.get("code").getAsInt();
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(code == NO_USER || code == 404 ? code : OK, out.length == 0 ? -1 : out.length);
@@ -161,7 +161,7 @@ public class AppServer {
             if (p.containsKey("data_list")) hits.add(unpack(p.get("data_list"), "1".equals(p.get("gzip"))));
             return null;
         }
-        if (path.startsWith("/apk/")) return null;
+        if (path.endsWith(".apk")) return ok(path);
         if (is(path, "safe/adrd/lc")) {
             JsonObject o = env(OK, "success", null);
             o.addProperty("status", OK);
