@@ -8,6 +8,7 @@ import android.provider.CalendarContract.Reminders
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge.scripts
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,6 +64,7 @@ class GamePagesTest {
         val about = open(act, AboutActivity::class.java)
         assertEquals("版本号: 1.0.0", about.findViewById<TextView>(R.id.version).text)
         assertEquals("云端科技\n@All Rights Reserved.", about.findViewById<TextView>(R.id.tip).text)
+        assertNotNull(about.findViewById<ImageView>(R.id.logo).drawable)
         about.findViewById<View>(R.id.agreement).performClick()
         assertEquals(HUrlApp.agreementUrl(), open(about, BrowserManorActvity::class.java).intent.getStringExtra("url"))
     }

@@ -1,6 +1,5 @@
 package org.cocos2dx.javascript
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,10 +12,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class InviteCodeTest {
@@ -53,18 +51,20 @@ class InviteCodeTest {
     @Test
     fun boundCodeStoresTheRewardShownInAPopupAndThePageShowsTheInviter() {
         val act = codeDialog()
+        val codePopup = ShadowDialog.getLatestDialog()
         val code = server.addUser("师傅", null).substringAfter('_')
         submit(code)
         assertTrue(await { (dialogView(R.id.my_master_name) as? TextView)?.text == "师傅" })
-        // cancel binds nothing: the same code binds afterwards
-        dialogView(R.id.cancel)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // btn closes only this popup and binds nothing: the code popup stays for another try
+        val master = ShadowDialog.getLatestDialog()
+        dialogView(R.id.btn)!!.performClick()
+        assertTrue(await { !master.isShowing } && codePopup.isShowing)
         Thread.sleep(600)
-        act.findViewById<View>(R.id.input_invite_code).performClick()
-        assertTrue(await { dialogView(R.id.inputInviteCode)?.isShown == true })
-        submit(code)
-        assertTrue(await { (dialogView(R.id.my_master_name) as? TextView)?.text == "师傅" })
-        dialogView(R.id.dt_one)!!.performClick()
+        codePopup.findViewById<View>(R.id.invite_code_button).performClick()
+        assertTrue(await { ShadowDialog.getLatestDialog() !== master && (dialogView(R.id.my_master_name) as? TextView)?.text == "师傅" })
+        // cancel makes dt_one's bind call
+        Thread.sleep(600)
+        dialogView(R.id.cancel)!!.performClick()
         assertTrue(await { (dialogView(R.id.amount) as? TextView)?.text == "+0.30元" })
         assertEquals("绑定邀请人成功~", toast())
         assertEquals("师傅", act.findViewById<TextView>(R.id.dt_name).text.toString())

@@ -43,6 +43,7 @@ class InviteTest {
         assertEquals("我的好友：1", text(R.id.tv_my_friends))
         assertEquals("1.20元", text(R.id.today_income))
         assertEquals("师傅", text(R.id.dt_name))
+        assertEquals("师傅累计收益0.00元，你是师傅的1级好友，已为师傅贡献0.00元", text(R.id.master_info))
         assertEquals(listOf("1.20元", "2元", "3元"), (0..2).map {
             act.findViewById<ViewGroup>(R.id.invite_view).getChildAt(it).findViewById<TextView>(R.id.tv_money).text.toString()
         })

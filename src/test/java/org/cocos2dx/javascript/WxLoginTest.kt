@@ -47,18 +47,28 @@ class WxLoginTest {
             .putExtra("_mmessage_appPackage", wx).putExtra("_mmessage_checksum", b.a(content, 1, wx))
     }
 
+    /** WeChat's own signature, as the SDK's signature check holds it. */
+    private fun weChatSignature(): String {
+        val bytes = javaClass.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class")!!.readBytes()
+        return Regex("3082[0-9a-f]{1000,}").find(String(bytes, Charsets.ISO_8859_1))!!.value
+    }
+
     @Test
     fun weChatLoginStoresTheKeyAndGoesHomeThenAStartGoesStraightHomeWhereBackReachesTheGame() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
             installPackage(PackageInfo().apply {
                 packageName = "com.tencent.mm"
-                @Suppress("DEPRECATION") signatures = arrayOf(Signature(ByteArray(4)))
+                @Suppress("DEPRECATION") signatures = arrayOf(Signature(weChatSignature()))
             })
             addActivityIfNotPresent(ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"))
         }
         val first = launch()
         assertTrue(await { first.get().page() == R.id.loginFragment })
         first.get().findViewById<View>(R.id.wechat_login).performClick()
+        val toWeChat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.tencent.mm", toWeChat.component!!.packageName)
+        assertTrue(toWeChat.component!!.className.endsWith("WXEntryActivity"))
+        SendAuth.Req(toWeChat.extras).let { assertEquals("snsapi_userinfo" to WXPlatform.STATE_LOGIN, it.scope to it.state) }
         Robolectric.buildActivity(WXEntryActivity::class.java, weChatAnswer("wx-code-1")).setup()
         assertTrue(await { first.get().page() == R.id.mainFragment })
         assertEquals("wx-code-1", UserData.wxCode)

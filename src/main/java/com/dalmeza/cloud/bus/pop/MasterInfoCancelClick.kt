@@ -14,11 +14,10 @@ internal class MasterInfoCancelClick(
 ) : (UiTextView) -> Unit {
 
     /**
-     * Cancels the binding: closes this popup and the code entry popup.
+     * Makes the same NDialog.bind call with the same arguments as MasterInfoBindClick.
      */
     override fun invoke(it: UiTextView) {
-        Popup.dismiss(popup1)
-        Popup.dismiss(popup2)
+        NDialog.bind(popup1, popup2, code, call, disposable)
     }
 
 }

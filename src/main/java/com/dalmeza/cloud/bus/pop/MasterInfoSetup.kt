@@ -37,7 +37,7 @@ internal class MasterInfoSetup(
 
         // 绑定
         dtOne.clickWithTrigger(block = MasterInfoBindClick(popup1,popup2,code,call,disposable))
-        // btn only dismisses this popup; the cancel view dismisses both.
+        // btn only dismisses this popup. dtOne and the cancel view both lead to NDialog.bind.
         btn.clickWithTrigger(block = MasterInfoDismissClick(popup2))
         vMyMasterButton.clickWithTrigger(block = MasterInfoCancelClick(popup1,popup2,code,call,disposable))
 

@@ -12,11 +12,13 @@ import org.junit.Test
 class SysRulesTest {
 
     @Test
-    fun idCardValidatorChecksLengthAndCheckDigit() {
+    fun idCardValidatorChecksLengthBirthDateAndCheckDigit() {
         val validator = IDCardValidator()
         assertTrue(validator.isValidate18IdCard("110105199003070025"))
         assertFalse(validator.isValidate18IdCard("110105199003070024"))
         assertFalse(validator.isValidate18IdCard("11010519900307002"))
+        // right check digit, but born on the 45th of the 13th month
+        assertFalse(validator.isValidate18IdCard("110108198813453217"))
     }
 
     @Test

@@ -372,7 +372,6 @@ abstract class AInit : HLocation.OnGetLocationListener {
                     register(1)
                 } else {
                     super.onFailure(apiException)
-                    requestConfig(true)
                 }
                 //记录异常
                 BuglyUtils.postCatchedException(Exception("register error $loadCount: " + apiException!!.displayMessage))
@@ -421,11 +420,12 @@ abstract class AInit : HLocation.OnGetLocationListener {
      */
     private fun goLoginOrSplash(isFirst: Boolean) {
         // The splash shows only when none of the conditions hold. The counter is incremented on
-        // every call, whichever branch runs.
+        // every call, whichever branch runs. Example with isShowAd 2: stored counts 0 and 1 jump,
+        // and from count 2 the splash may show. The stored value becomes 1, 2, 3 and so on.
         Log.meltezo(TAG, "goLoginOrSplash$isFirst")
         var showSplashTimes = LocalSPData.showSplashTimes
         if (isFirst || HMarket.disallowAll() //屏蔽闪屏
-                || BusConfData.isShowAd == 0 //广告关闭
+                || showSplashTimes < BusConfData.isShowAd //达到展示次数
                 || AppInfoData.tfCheck //投方
                 || HMarket.isFBZY() //非播
                 || FunctionSingle.instance.function.useA()
