@@ -1,4 +1,4 @@
-// Stand-in for the Tanx ad SDK's entry point: init succeeds at once; its loaders have no ad service and fail every request.
+// Stand-in for the Tanx ad SDK's entry point: init succeeds at once; its ad loader answers plain ads (TanxCoreSdk.AdLoader); reward queries fail (no reward service).
 package com.alimm.tanx.ui;
 
 import android.app.Application;
@@ -18,7 +18,7 @@ public class TanxSdk {
     public static SdkManager getSDKManager() { return MANAGER; }
 
     public static class SdkManager {
-        public ITanxAdLoader createAdLoader(Context context) { return new TanxCoreSdk.AdLoader(); }
+        public ITanxAdLoader createAdLoader(Context context) { return new TanxCoreSdk.AdLoader(context); }
         public RewardRequest createRewardRequest(Context context) { return new RewardRequest(); }
         public String getSDKVersion() { return ""; }
     }
