@@ -5,4 +5,7 @@ import android.view.View;
 
 public interface RewardAdInteractionListener {
     View getOverlayView();
+    void onAdShow();
+    void onRewardArrived();
+    void onAdClose();
 }
