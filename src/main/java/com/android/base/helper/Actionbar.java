@@ -208,7 +208,7 @@ public abstract class Actionbar {
                     vRoot.setBackgroundResource(R.color.base_actionbar_bg);
                     // The background resource is kept and its alpha is set to 0, which hides the
                     // bar's fill without removing it.
-                    vRoot.getBackground().setAlpha(0);
+                    vRoot.getBackground().mutate().setAlpha(0);
 
                     int color = vRoot.getResources().getColor(android.R.color.white);
                     vTitle.setTextColor(color);
