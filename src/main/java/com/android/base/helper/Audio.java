@@ -41,6 +41,7 @@ public class Audio {
                     mediaPlayer.release();
             }
         });
+        mp.start();
         return mp;
     }
 }
