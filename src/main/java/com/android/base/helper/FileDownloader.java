@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Tracks one download. After a listener is set, a single-thread executor polls its status once a
- * second until a paused, failed or successful state stops it.
+ * second until a failed or successful state stops it.
  */
 public class FileDownloader {
 
@@ -86,7 +86,7 @@ public class FileDownloader {
 
     /**
      * Runs on the executor thread, so the listener callbacks do not arrive on the main thread. A
-     * paused download stops polling without any callback. States not listed keep polling.
+     * paused download reports its progress and keeps polling. States not listed keep polling.
      */
     public void queryDownloadStatus(long downloadId) {
         try {
@@ -94,6 +94,7 @@ public class FileDownloader {
             query.setFilterById(downloadId);
 
             Cursor cursor = manager.query(query);
+            try {
             if (null != cursor && cursor.moveToFirst()) {
                 int     status        = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 int     reasonKey     = cursor.getColumnIndex(DownloadManager.COLUMN_REASON);
@@ -105,10 +106,14 @@ public class FileDownloader {
 
                 switch (status) {
                     case DownloadManager.STATUS_RUNNING: { if (null != downloadStatus) downloadStatus.onDownloading(downloaded, totalFile); } break;
-                    case DownloadManager.STATUS_PAUSED: { service.shutdown(); } break;
+                    case DownloadManager.STATUS_PAUSED: { if (null != downloadStatus) downloadStatus.onDownloading(downloaded, totalFile); } break;
                     case DownloadManager.STATUS_FAILED: { if (null != downloadStatus) downloadStatus.onFailed(cursor.getString(reasonKey)); service.shutdown(); } break;
                     case DownloadManager.STATUS_SUCCESSFUL: { if (null != downloadStatus) downloadStatus.onDownloaded(downloadId, cursor.getString(fileNameKey)); service.shutdown(); } break;
                 }
+            }
+            } finally {
+                if (null != cursor)
+                    cursor.close();
             }
         } catch (Exception e) {
             // Any error is reported as a failure and ends polling.
