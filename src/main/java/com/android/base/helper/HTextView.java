@@ -43,10 +43,10 @@ public class HTextView {
             public boolean onTouch(View v, MotionEvent event) {
                 Drawable rightDrawable = HTextView.drawable(view, DRAWABLE_RIGHT);
                 if (null != call && null != rightDrawable && event.getAction() == MotionEvent.ACTION_UP) {
-                    // With a right edge of 500 and a 40px drawable, a lift at raw x of 460 or more
-                    // triggers the callback.
-                    int margin = view.getRight() - rightDrawable.getBounds().width();
-                    if (event.getRawX() >= margin) {
+                    // With a view width of 500 and a 40px drawable, a lift at view-relative x of 460
+                    // or more triggers the callback.
+                    int margin = view.getWidth() - rightDrawable.getBounds().width();
+                    if (event.getX() >= margin) {
                         call.back(view);
                         return false;
                     }
@@ -62,10 +62,10 @@ public class HTextView {
             public boolean onTouch(View v, MotionEvent event) {
                 Drawable leftDrawable = HTextView.drawable(view, DRAWABLE_LEFT);
                 if (null != call && null != leftDrawable && event.getAction() == MotionEvent.ACTION_UP) {
-                    // A lift at raw x no greater than the drawable's width triggers the callback;
-                    // e.g. for a 40px drawable, x of 40 or less.
+                    // A lift at view-relative x no greater than the drawable's width triggers the
+                    // callback; e.g. for a 40px drawable, x of 40 or less.
                     int margin = leftDrawable.getBounds().width();
-                    if (event.getRawX() <= margin) {
+                    if (event.getX() <= margin) {
                         call.back(view);
                         return false;
                     }
