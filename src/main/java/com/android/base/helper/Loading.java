@@ -108,12 +108,16 @@ public abstract class Loading {
 		}
 
 		public WebLoading tip(String tip) {
-			vTip.setText(tip);
+			if (null != vTip) {
+				vTip.setText(tip);
+			}
 			return this;
 		}
 
 		public WebLoading tip(int tipResId) {
-			vTip.setText(tipResId);
+			if (null != vTip) {
+				vTip.setText(tipResId);
+			}
 			return this;
 		}
 
@@ -121,7 +125,9 @@ public abstract class Loading {
 		public Loading begin() {
 			super.begin();
 			// The tip is shown only when it has text.
-			Ui.toggle(vTip, vTip.getText().toString().length() > 0);
+			if (null != vTip) {
+				Ui.toggle(vTip, vTip.getText().toString().length() > 0);
+			}
 			return this;
 		}
 	}
