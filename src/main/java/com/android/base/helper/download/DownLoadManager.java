@@ -171,7 +171,11 @@ public class DownLoadManager {
             systemDownloadMap.put(url, referenceId);
         } catch (Exception e) {
             e.printStackTrace();
-            getInstance().downloadAndInstallApk(fileName, url);
+            if (status != null) {
+                status.onFailed(e.toString());
+            } else {
+                getInstance().downloadApk(fileName, url);
+            }
         }
     }
 }
