@@ -36,7 +36,7 @@ public class HttpDownloader {
      */
     private static long timestamp;
     private DownloadCallback downloadCallback;
-    private Handler handler;
+    private volatile Handler handler;
 
     public DownloadCallback getDownloadCallback() {
         return downloadCallback;
@@ -77,7 +77,7 @@ public class HttpDownloader {
                         Message message = Message.obtain();
                         message.what = FAILURE;
                         message.obj = e.toString();
-                        handler.sendMessage(message);
+                        sendToHandler(message);
                     }
 
                     @Override
@@ -85,6 +85,13 @@ public class HttpDownloader {
 
                     }
                 });
+    }
+
+    private void sendToHandler(Message message) {
+        Handler h = handler;
+        if (h != null) {
+            h.sendMessage(message);
+        }
     }
 
     private void writeToFile(ResponseBody response, String filePath, String fileName) {
@@ -100,7 +107,7 @@ public class HttpDownloader {
             Message message = Message.obtain();
             message.what = READY;
             message.obj = totalLength;
-            handler.sendMessage(message);
+            sendToHandler(message);
 
             inputStream = response.byteStream();
 
@@ -116,7 +123,7 @@ public class HttpDownloader {
             }
             outputStream = new FileOutputStream(file);
             byte[] fileReader = new byte[2048];
-            int currentLength = 0;
+            long currentLength = 0;
             int len = -1;
             Bundle bundle = new Bundle();
 
@@ -139,10 +146,11 @@ public class HttpDownloader {
 
                         message = Message.obtain();
                         message.what = DOWNLOADING;
+                        bundle = new Bundle();
                         bundle.putLong(CURRENT_LENGTH, currentLength);
                         bundle.putLong(TOTAL_LENGTH, totalLength);
                         message.setData(bundle);
-                        handler.sendMessage(message);
+                        sendToHandler(message);
                     }
                 }
             }
@@ -152,9 +160,10 @@ public class HttpDownloader {
             message = Message.obtain();
             message.what = SUCCESS;
 
+            bundle = new Bundle();
             bundle.putSerializable(FILE_KEY, file);
             message.setData(bundle);
-            handler.sendMessage(message);
+            sendToHandler(message);
 
         } catch (Exception e) {
 
@@ -163,7 +172,7 @@ public class HttpDownloader {
             Message message = Message.obtain();
             message.what = FAILURE;
             message.obj = e.toString();
-            handler.sendMessage(message);
+            sendToHandler(message);
 
         } finally {
 
