@@ -38,7 +38,7 @@ public class ApiServiceManager {
      * Keeps one service proxy per interface, keyed by canonical name. The first call creates it
      * through RetrofitManager and later calls return the cached one.
      */
-    public <T> T getApiService(Class<T> clazz){
+    public synchronized <T> T getApiService(Class<T> clazz){
         T t = (T) mServiceInstances.get(clazz.getCanonicalName());
         if(null != t){
             return t;
