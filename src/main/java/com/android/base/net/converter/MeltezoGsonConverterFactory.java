@@ -33,6 +33,11 @@ public final class MeltezoGsonConverterFactory extends Converter.Factory {
      * are left out.
      */
     private String url;
+    /**
+     * Holds the host plus path of the request running on the current thread, where its response
+     * is also converted.
+     */
+    private final ThreadLocal<String> callUrl = new ThreadLocal<String>();
     public CustomIntercepter getCustomIntercepter() {
         return CustomIntercepter;
     }
@@ -64,10 +69,14 @@ public final class MeltezoGsonConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                             Annotation[] annotations,
                                                             Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        // The converter gets url as it stands when the converter is built, not when its response
-        // arrives.
-        return new MeltezoGsonResponseBodyConverter<>(gson, adapter, url);
+        final TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+        // The converter gets the url of the call whose response arrives, read when it is converted.
+        return new Converter<ResponseBody, Object>() {
+            @Override
+            public Object convert(ResponseBody value) throws IOException {
+                return new MeltezoGsonResponseBodyConverter<>(gson, adapter, callUrl.get()).convert(value);
+            }
+        };
     }
 
     @Override
@@ -90,6 +99,7 @@ public final class MeltezoGsonConverterFactory extends Converter.Factory {
             final Request request = chain.request();
             URL ur = new URL(request.url().toString());
             url = ur.getHost()+ur.getPath();
+            callUrl.set(url);
             return chain.proceed(request);
         }
     }
