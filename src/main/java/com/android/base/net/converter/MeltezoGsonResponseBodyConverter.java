@@ -54,7 +54,7 @@ final class MeltezoGsonResponseBodyConverter<T> implements Converter<ResponseBod
             BaseResponse resultResponse = gson.fromJson(valueStr, BaseResponse.class);
             // An envelope that is not successful ends conversion with a ServerException carrying
             // code, message and requestUrl.
-            if (!resultResponse.isSuccess()) {
+            if (resultResponse != null && !resultResponse.isSuccess()) {
                 throw new ServerException(resultResponse.code, resultResponse.message, requestUrl);
             }
 
