@@ -46,12 +46,18 @@ public class GlideBitmapObservable<Bitmap> extends Observable<Bitmap> {
 
         @Override
         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            if (disposed) {
+                return;
+            }
             observer.onNext(resource);
             observer.onComplete();
         }
 
         @Override
         public void onLoadFailed(Drawable errorDrawable) {
+            if (disposed) {
+                return;
+            }
             Exception exception = new RuntimeException("url is invalid");
             observer.onError(exception);
         }
