@@ -140,7 +140,7 @@ public abstract class DownTimer {
                         // Keeps ticks on the interval grid: with interval 1000 and an onTick
                         // taking 2500 ms, the delay goes -1500, -500, then 500.
                         delay = intervalTime - t;
-                        while (delay < 0) {
+                        while (delay < 0 && intervalTime > 0) {
                             delay += intervalTime;
                         }
                     }
