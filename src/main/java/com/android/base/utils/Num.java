@@ -266,8 +266,8 @@ public final class Num {
      * @return
      */
     public static String readCountToTime(int times) {
-        // This is int multiplication, so times above 71582 overflow the millisecond count.
-        I18nCalendar.Period countTime = I18nCalendar.period(30*1000*times);
+        // This is long multiplication, so large times do not overflow the millisecond count.
+        I18nCalendar.Period countTime = I18nCalendar.period(30L*1000*times);
         int hours = countTime.hours();
         int minutes = countTime.minutes();
         int seconds = countTime.seconds();
