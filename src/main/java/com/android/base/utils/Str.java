@@ -180,7 +180,7 @@ public class Str {
     	// Integer division adds only whole copies of pad, so the result can fall short of length:
     	// padBefore("ab", 5, "xy") is "xyab". padBefore(7, 3, "0") gives "007". A negative count
     	// adds nothing.
-    	return duplicate(pad, (length - str.length()) / pad.length()) + str;
+    	return pad.isEmpty() ? str : duplicate(pad, (length - str.length()) / pad.length()) + str;
     }
     
     /**
@@ -189,7 +189,7 @@ public class Str {
     public static String padAfter(Object o, int length, String pad) {
     	String str = safe(o);
     	pad = safe(pad);
-    	return str + duplicate(pad, (length - str.length()) / pad.length());
+    	return pad.isEmpty() ? str : str + duplicate(pad, (length - str.length()) / pad.length());
     }
     
     public static String urlAppendParam(String url, String name, String value) {
