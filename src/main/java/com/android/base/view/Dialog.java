@@ -56,7 +56,14 @@ public class Dialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layout", layout);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (null != savedInstanceState) layout = savedInstanceState.getInt("layout", layout);
         vCustom = inflater.inflate(layout, container, false);
         if (null != onCreateCall) onCreateCall.back(this);
         return vCustom;
