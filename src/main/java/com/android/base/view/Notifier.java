@@ -56,7 +56,8 @@ public final class Notifier {
 		// Request code 0 is shared by every Notifier and by notify(int, Intent). With
 		// FLAG_UPDATE_CURRENT, an equal intent's extras are replaced by the newest ones.
 		PendingIntent pendingIntent = PendingIntent.getActivity(BaseApp.instance(), 0,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT
+						| (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 		notification.contentIntent = pendingIntent;
 	}
 	
@@ -74,7 +75,8 @@ public final class Notifier {
 		notification = builder.build();
 		notification.contentView = remoteViews;
 		PendingIntent pendingIntent = PendingIntent.getActivity(BaseApp.instance(), 0,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT
+						| (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 		notification.contentIntent = pendingIntent;
 	}
 	
@@ -119,7 +121,8 @@ public final class Notifier {
 
 	public Notifier notify(int notifyId, Intent intent) {
 		PendingIntent pendingIntent = PendingIntent.getActivity(BaseApp.instance(), 0,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT
+						| (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 		// The new content intent stays on this notification for later notify(int) calls.
 		notification.contentIntent = pendingIntent;
 		manager.notify(notifyId, notification);
