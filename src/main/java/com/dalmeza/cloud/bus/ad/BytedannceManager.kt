@@ -94,13 +94,14 @@ object BytedannceManager {
     }
 
     /**
-     * The parameter shadows the property, so only mDeviceID is stored here. The install id is only
-     * passed on to the manager.
+     * The parameter shadows the property, so the install id is stored through this. Both ids are
+     * also passed on to the manager.
      */
     private fun extracted(bdeviceID: String?, mInstallID: String?) {
         try {
             if (!TextUtils.isEmpty(bdeviceID)) {
                 this.mDeviceID = bdeviceID!!
+                this.mInstallID = mInstallID ?: ""
                 Log.meltezo(TAG, "onRegisterSuccess==$bdeviceID===$mInstallID")
                 val mgr: MSManager = MSManagerUtils.get(appID)
                 mgr.setBDDeviceID(bdeviceID)
