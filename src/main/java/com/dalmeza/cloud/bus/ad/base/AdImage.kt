@@ -44,7 +44,7 @@ class AdImage {
                         successCall?.back(cAdData)
                     }
                     mCadData = cAdData
-                    if (cAdData!!.adType != 1017 && toRender) {
+                    if (cAdData != null && cAdData.adType != 1017 && toRender) {
                         cAdData.setDislikeListener(object :DislikeListener{
                             override fun onSelected(position: Int, value: String) {
                                 // 用户关闭广告后直接隐藏广告位
