@@ -99,7 +99,7 @@ abstract class BaseNRender : NRender {
                 }
             }
         }
-        Ui.show(ivLook, ivClose, vTitle)
+        Ui.show(ivLook, vTitle)
         vDesc?.text = cAdData?.desc ?: ""
         vTitle?.text = cAdData?.title ?: ""
         if (vImage != null) {
