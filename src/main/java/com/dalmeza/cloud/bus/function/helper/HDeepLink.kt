@@ -161,7 +161,7 @@ object HDeepLink {
                     // NumberFormatException on non-numeric text.
                     bundle.putInt("time", time!!.toInt())
                     bundle.putInt("taskId", taskId!!.toInt())
-                    bundle.putInt("gold", gold!!.toInt())
+                    if (Str.notEmpty(gold)) bundle.putInt("gold", gold!!.toInt())
                     bundle.putString("rewardType", type)
                     bundle.putInt("skip", skip2)
                 } else if ("0" == inner) {
@@ -175,7 +175,7 @@ object HDeepLink {
             }
 
             OPEN_WEB -> {
-                val url = params["url"]
+                val url = params["url"] ?: return false
                 // parseParam has already decoded url once, so this is a second decode: "%2520"
                 // becomes "%20" there and a space here.
                 BrowserManorActvity.start(fragment, getCompleteUrl(URLDecoder.decode(url)))
@@ -183,7 +183,7 @@ object HDeepLink {
             }
 
             OPEN_WEB_NO_ACTIONBAR -> {
-                val url = params["url"]
+                val url = params["url"] ?: return false
                 BrowserManorActvity.start(fragment, getCompleteUrl(URLDecoder.decode(url)), false)
                 return true
             }
@@ -199,7 +199,7 @@ object HDeepLink {
 
             CHECK_APP_TASK -> {
                 val taskId = params["taskId"]
-                taskId!!.toInt()
+                taskId?.toIntOrNull()
                 return true
             }
 
