@@ -68,7 +68,7 @@ object HImages {
             return
         var builder = glide(fragment, url)
         if (builder != null) {
-            builder = builder.apply(RequestOptions().placeholder(placeHolder).transforms(*bitmapTransformations).error(error_img))
+            builder = builder.apply(RequestOptions().placeholder(placeHolder).let { if (bitmapTransformations.isEmpty()) it else it.transforms(*bitmapTransformations) }.error(error_img))
             builder.into(v!!)
         }
     }
@@ -85,7 +85,7 @@ object HImages {
             var options = RequestOptions()
             if (!animate)
                 options = options.dontAnimate()
-            builder = builder.apply(options.centerCrop().transforms(*bitmapTransformations))
+            builder = builder.apply(if (bitmapTransformations.isEmpty()) options.centerCrop() else options.centerCrop().transforms(*bitmapTransformations))
             builder.into(v!!)
         }
     }
@@ -269,8 +269,11 @@ object HImages {
         val c = Canvas(screenshot)
         // The view is laid out again at 0,0 with its current size before drawing, so its content
         // starts at the canvas origin.
+        val oldLeft = v.left
+        val oldTop = v.top
         v.layout(0, 0, v.width, v.height)
         v.draw(c)
+        v.layout(oldLeft, oldTop, oldLeft + v.width, oldTop + v.height)
         return screenshot
     }
 
