@@ -26,6 +26,7 @@ class HLocation private constructor() {
         // Exceptions from the SDK are only printed; the instance is returned either way for
         // chaining.
         try {
+            stopLocation()
             //声明LocationClient类
             mLocationClient = LocationClient(BaseApp.instance())
             //注册监听函数
@@ -134,7 +135,7 @@ class HLocation private constructor() {
             while (i >= 0) {
                 val onGetLocationListener = listeners[i--]
                 val isRemove =
-                    onGetLocationListener.onGetLocation(lat, lon, errorCode == 62 || (lat == 0.0 && lon == 0.0))
+                    onGetLocationListener.onGetLocation(lat, lon, isLoadError || errorCode == 62 || (lat == 0.0 && lon == 0.0))
 
                 if (isRemove) {
                     //若此次已回调给接收者，自动移除此监听，否则继续监听
