@@ -39,7 +39,12 @@ import java.lang.ref.WeakReference
  */
 class ShareUp private constructor() {
 
-    private var mActivity: Activity? = null
+    private var mActivityRef: WeakReference<Activity>? = null
+    private var mActivity: Activity?
+        get() = mActivityRef?.get()
+        set(value) {
+            mActivityRef = if (value == null) null else WeakReference(value)
+        }
     private var channel: String? = null
     private lateinit var bind: LayoutShareBinding
 
@@ -48,7 +53,7 @@ class ShareUp private constructor() {
         if (activity == null || activity.isDestroyed) {
             return this
         }
-        mActivity = WeakReference(activity).get()
+        mActivity = activity
         this.channel = channel
         createView()
         pullData()
@@ -66,9 +71,9 @@ class ShareUp private constructor() {
         val appName = PkgModifyManager.strategy()
             .appChiName()
         var name = UserData.getNickNameT()
-        // Names of five or more characters keep their first five and gain "..", so "abcdef"
-        // becomes "abcde..", and a name of exactly five, "abcde", also becomes "abcde..".
-        if (name.length >= 5) {
+        // Names of more than five characters keep their first five and gain "..", so "abcdef"
+        // becomes "abcde..", and a name of exactly five, "abcde", stays as it is.
+        if (name.length > 5) {
             name = name.substring(0, 5) + ".."
         }
         val content = """
