@@ -197,16 +197,16 @@ class LoaderAd private constructor() : BaseLoader() {
 
         fun lat(): String {
             return AppInfoData.lat.let {
-                // Any value below 0.001 becomes UNKNOWN, including 0 and every negative value. For
-                // example, 31.2 gives "31.2" while -33.8 gives "-999".
-                if (it < 0.001) UNKNOWN
+                // Any value within 0.001 of 0 becomes UNKNOWN. For
+                // example, 31.2 gives "31.2" and -33.8 gives "-33.8".
+                if (Math.abs(it) < 0.001) UNKNOWN
                 else it.toString()
             }
         }
 
         fun lng(): String {
             return AppInfoData.lon.let {
-                if (it < 0.001) UNKNOWN
+                if (Math.abs(it) < 0.001) UNKNOWN
                 else it.toString()
             }
         }
