@@ -88,7 +88,12 @@ class VmVersion :BaseVm(){
             }
         }
 
-        override fun onFailure(message: String) {}
+        override fun onFailure(message: String) {
+            downloadView?.hide()
+            downloadView = null
+            Toast.show("更新失败")
+            if (updateFlag == 1) renderUpgrade(activity)
+        }
     }
     
     companion object {
