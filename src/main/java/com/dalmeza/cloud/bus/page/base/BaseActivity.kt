@@ -111,6 +111,7 @@ abstract class BaseActivity : Activity(), LifecycleOwner {
     }
 
     override fun onDestroy() {
+        lifecycleRegistry?.setCurrentState(Lifecycle.State.DESTROYED)
         ActivityContainer.getInstance().removeActivity(this)
         super.onDestroy()
         if (disposable != null) {
