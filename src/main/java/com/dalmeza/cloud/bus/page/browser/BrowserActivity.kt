@@ -119,7 +119,9 @@ class BrowserActivity : BaseActivity() {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                isWebViewloadError = true
+                if (request?.isForMainFrame == true) {
+                    isWebViewloadError = true
+                }
             }
 
             @TargetApi(23)
