@@ -145,6 +145,8 @@ class JsBridgeData : Keep {
                         pkgStats.put(pkgName, s)
                     }
                     callback?.onCallBack(Json.toJson(pkgStats))
+                } else {
+                    callback?.onCallBack("error")
                 }
             } catch (ex: java.lang.Exception) {
                 callback?.onCallBack("error")
