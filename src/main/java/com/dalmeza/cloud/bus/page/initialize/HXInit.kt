@@ -70,7 +70,7 @@ class HXInit : AInit() {
                     afterPermissionGranted(false)
                 }
                 // The record flag is the inverse of the lock.
-                iSplashView?.appUserRecord(!lock!!.locked)
+                if (lock != null) iSplashView?.appUserRecord(!lock.locked)
             }
         }
     }
