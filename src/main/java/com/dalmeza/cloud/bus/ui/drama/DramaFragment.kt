@@ -74,7 +74,7 @@ class DramaFragment : BasePageFragment<FragmentDramaBinding>() {
     }
 
     private fun init() {
-        // Only the first successful init() ends the loader. Later calls return here.
+        // Only the first successful init() for the current view ends the loader. Later calls return here.
         if (isInited) return
         initWidget()
         if (dpWidget != null) {
@@ -110,6 +110,8 @@ class DramaFragment : BasePageFragment<FragmentDramaBinding>() {
         super.onDestroyView()
         // This is tied to the view lifecycle, matching where the child fragment was attached.
         dpWidget?.destroy()
+        dpWidget = null
+        isInited = false
     }
 
 }
