@@ -59,8 +59,7 @@ class InviteFragment : BasePageFragment<HomeIncomeBinding>() {
   }
 
   override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
-    // Loading is ended only in the income success callback; a failed income request leaves it
-    // running.
+    // Loading is ended when the income request succeeds or fails.
     loading().begin()
     manageView()
     requestCarouseData()
@@ -131,6 +130,11 @@ class InviteFragment : BasePageFragment<HomeIncomeBinding>() {
         override fun onSuccess(vmIncome: VmIncome) {
           loading().end()
           render(vmIncome)
+        }
+
+        override fun onFailure(apiException: ApiException?) {
+          loading().end()
+          super.onFailure(apiException)
         }
       })
   }
