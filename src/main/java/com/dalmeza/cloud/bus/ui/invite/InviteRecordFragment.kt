@@ -106,10 +106,9 @@ class InviteRecordFragment : BasePageFragment<ActivityInviteRecordBinding>() {
             mBinding.teamIndexRecycler.setRefreshingMore(false)
             // A non-empty page moves pageIndex on: page 1 loaded means the next load-more asks for
             // page 2. An empty or null result marks the end instead.
+            // A refresh always clears the rows already shown, even when it returns nothing.
+            if (refresh) list.clear()
             if (Arr.any(items)) {
-              // The clear runs only when a refresh brings items. A refresh that returns nothing
-              // keeps the rows already shown.
-              if (refresh) list.clear()
               list.addAll(items!!)
               mBinding.teamIndexRecycler.adapter?.notifyDataSetChanged()
               // page 递增
@@ -117,6 +116,7 @@ class InviteRecordFragment : BasePageFragment<ActivityInviteRecordBinding>() {
             } else {
               // 最后一次的话，避免再次请求
               pageIndex = -1
+              if (refresh) mBinding.teamIndexRecycler.adapter?.notifyDataSetChanged()
             }
             renderNone()
           }
@@ -176,12 +176,12 @@ class InviteRecordFragment : BasePageFragment<ActivityInviteRecordBinding>() {
       // This is an exact string match on the tag. Any other text takes the plain style.
       if ("未激活" == model.tag) {
         tvState?.setTextColor(Color.parseColor("#14E000"))
-        // Assigning replaces every paint flag. The else branch sets them back to 0 so a recycled
+        // Only the underline flag is added. The else branch clears it so a recycled
         // row does not keep the underline.
-        tvState?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvState?.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
       } else {
         tvState?.setTextColor(mActivity.resources.getColor(R.color.text))
-        tvState?.paint?.flags = 0
+        tvState?.paint?.let { it.flags = it.flags and Paint.UNDERLINE_TEXT_FLAG.inv() }
       }
       // The listener is set again on each bind, so the toast reads the tag of the row now shown.
       tvState!!.clickWithTrigger {
