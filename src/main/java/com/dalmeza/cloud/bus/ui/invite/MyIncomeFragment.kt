@@ -97,7 +97,7 @@ class MyIncomeFragment : BasePageFragment<IncomeIndexBinding>() {
             mBinding.incomeIndexRecycler.setRefreshing(false)
             mBinding.incomeIndexRecycler.setRefreshingMore(false)
             // Each non-empty page adds 1 to pageIndex, so after page 1 the next load-more asks for
-            // page 2. A refresh that returns nothing leaves the old rows in place.
+            // page 2. A refresh that returns nothing clears the old rows.
             if (Arr.any(vmIncomeItems)) {
               if (refresh) list.clear()
               list.addAll(vmIncomeItems!!)
@@ -106,6 +106,10 @@ class MyIncomeFragment : BasePageFragment<IncomeIndexBinding>() {
               pageIndex++
             } else {
               // 最后一次的话，避免再次请求
+              if (refresh) {
+                list.clear()
+                mBinding.incomeIndexRecycler.adapter?.notifyDataSetChanged()
+              }
               pageIndex = -1
             }
             renderNone()
