@@ -45,7 +45,7 @@ open class PrivacyProxyCall {
                     // then rethrows, but every later call returns the cached empty string without
                     // retrying.
                     try {
-                        result = manager.deviceId
+                        result = manager.deviceId ?: ""
                     } finally {
                         PrivacyProxyUtil.Util.putCacheStaticParam(result, uid)
                     }
@@ -78,7 +78,7 @@ open class PrivacyProxyCall {
                     PrivacyProxyUtil.Util.doFilePrinter(uid, "IMEI-getDeviceId()")
                     var result = ""
                     try {
-                        result = manager.getDeviceId(index)
+                        result = manager.getDeviceId(index) ?: ""
                     } finally {
                         PrivacyProxyUtil.Util.putCacheStaticParam(result, uid)
                     }
@@ -94,13 +94,16 @@ open class PrivacyProxyCall {
 
         @JvmStatic
         fun getString(resolver: ContentResolver?, name: String?): String {// android_id
+            if (name != Settings.Secure.ANDROID_ID) {
+                return Settings.Secure.getString(resolver ?: BaseApp.instance().contentResolver, name) ?: ""
+            }
             val builder = PrivacySentry.Privacy.getBuilder()
             if (builder != null && builder.isVisitorModel()) {
                 Log.meltezo(TAG, "获取了ANDROID_ID==" + AppInfoData.androidId)
                 return AppInfoData.androidId
             }
             PrivacyProxyUtil.Util.doFilePrinter("ANDROID_ID", "获取了ANDROID_ID", "", false, false)
-            return Settings.Secure.getString(BaseApp.instance().contentResolver, Settings.Secure.ANDROID_ID)
+            return Settings.Secure.getString(BaseApp.instance().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         }
 
         @JvmStatic
@@ -119,7 +122,7 @@ open class PrivacyProxyCall {
                     PrivacyProxyUtil.Util.doFilePrinter(uid, "IMSI-getSubscriberId(I)")
                     var result = ""
                     try {
-                        result = manager.subscriberId
+                        result = manager.subscriberId ?: ""
                     } finally {
                         PrivacyProxyUtil.Util.putCacheStaticParam(result, uid)
                     }
@@ -180,7 +183,7 @@ open class PrivacyProxyCall {
                     PrivacyProxyUtil.Util.doFilePrinter(uid, "IMEI-getImei()")
                     var result = ""
                     try {
-                        result = manager.imei
+                        result = manager.imei ?: ""
                     } finally {
                         PrivacyProxyUtil.Util.putCacheStaticParam(result, uid)
                     }
