@@ -110,7 +110,7 @@ object ReflectUtil {
             // Only packages stored as plain directories are listed; a jar, another protocol or an
             // unknown package gives null.
             if (protocol == "file") {
-                val strFile = url.path
+                val strFile = File(url.toURI()).path
                 classNames = getClassNameFromDir(strFile, packageName, isRecursion)
             }
         }
