@@ -64,7 +64,10 @@ class RxTimers {
         Observable.timer(milliSeconds, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
+                private var own: Disposable? = null
+
                 override fun onSubscribe(d: Disposable) {
+                    own = d
                     disposable = d
                 }
 
@@ -79,7 +82,9 @@ class RxTimers {
                 }
 
                 override fun onComplete() {
-                    cancel()
+                    if (disposable === own) {
+                        cancel()
+                    }
                 }
             })
     }
