@@ -43,7 +43,7 @@ class StaticImageAdHelper {
         GradientDrawable.Orientation.TOP_BOTTOM,
         GradientDrawable.Orientation.TR_BL,
         GradientDrawable.Orientation.RIGHT_LEFT,
-        GradientDrawable.Orientation.BL_TR,
+        GradientDrawable.Orientation.BR_TL,
         GradientDrawable.Orientation.BOTTOM_TOP,
         GradientDrawable.Orientation.BL_TR,
         GradientDrawable.Orientation.LEFT_RIGHT,
