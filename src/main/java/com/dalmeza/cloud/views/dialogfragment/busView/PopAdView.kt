@@ -67,6 +67,7 @@ class PopAdView(component: IComponent, private val lifecycle: Lifecycle?) :
         if (vLargeImageAdContainer != null) {
             // Cleared first so that repeated loads do not stack ad layouts.
             vLargeImageAdContainer!!.removeAllViews()
+            adImage?.destroy()
             parentImageAd =
                 Ui.inflate(R.layout.layout_ad_white, vLargeImageAdContainer) as ViewGroup
             adImageRl = Ui.inflate(R.layout.__ad_container_light, parentImageAd) as ViewGroup
