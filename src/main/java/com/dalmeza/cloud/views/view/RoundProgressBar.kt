@@ -323,6 +323,7 @@ class RoundProgressBar @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 renderAngle(endAngle)
             } else if (null != animator && animator!!.isRunning) {
+                animator!!.removeAllListeners()
                 animator!!.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // The field is cleared first so that setAnimation stores a fresh animator
@@ -349,6 +350,7 @@ class RoundProgressBar @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun releaseAnimation() {
         if (null != animator) {
+            animator!!.removeAllListeners()
             animator!!.cancel()
             animator = null
         }
