@@ -48,13 +48,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        // null handlers are dropped through the iterator to avoid a concurrent modification
-        for (Iterator<IWXAPIEventHandler> iterator = iwxapiEventHandlers.iterator(); iterator.hasNext(); ) {
+        // A copy is walked, so a handler may remove itself; null handlers are dropped from the list
+        for (Iterator<IWXAPIEventHandler> iterator = new ArrayList<IWXAPIEventHandler>(iwxapiEventHandlers).iterator(); iterator.hasNext(); ) {
             IWXAPIEventHandler handler = iterator.next();
             if (handler != null) {
                 handler.onReq(baseReq);
             } else {
-                iterator.remove();
+                iwxapiEventHandlers.remove(null);
             }
         }
         // Closes the activity after dispatch even if no handler is registered.
@@ -63,12 +63,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(final BaseResp baseResp) {
-        for (Iterator<IWXAPIEventHandler> iterator = iwxapiEventHandlers.iterator(); iterator.hasNext(); ) {
+        for (Iterator<IWXAPIEventHandler> iterator = new ArrayList<IWXAPIEventHandler>(iwxapiEventHandlers).iterator(); iterator.hasNext(); ) {
             IWXAPIEventHandler handler = iterator.next();
             if (handler != null) {
                 handler.onResp(baseResp);
             } else {
-                iterator.remove();
+                iwxapiEventHandlers.remove(null);
             }
         }
         finish();
