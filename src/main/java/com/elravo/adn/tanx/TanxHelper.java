@@ -49,6 +49,7 @@ public class TanxHelper {
     public static void initTanx(AdContext adContext,AdnInfo adnInfo){
 
         initLock.lock();
+        List<AdnInitCallback> failedCallbacks = null;
 
         try {
             // Only states 0 (not started) and 3 (failed) proceed. A failed init can be retried,
@@ -182,8 +183,15 @@ public class TanxHelper {
             // next initTanx call tries again.
             initState = 3;
             RunLog.e(TAG, "Tanx init error, ", throwable);
+            failedCallbacks = new ArrayList<>(pendingCallbacks);
+            pendingCallbacks.clear();
         } finally {
             initLock.unlock();
+            if (failedCallbacks != null) {
+                for (AdnInitCallback callback : failedCallbacks) {
+                    callback.error(-1, "init error");
+                }
+            }
         }
     }
     public static void checkInit(AdnInitCallback callback) {
