@@ -66,6 +66,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
     private Map<AdAdapter, ITanxVideoView> mTanxVideoViewMap = new HashMap<>();
     private Map<AdAdapter, View> mVideoViewMap = new HashMap<>();
     private boolean mIsVideoPlaying;
+    private Map<AdAdapter, Boolean> mVideoPlayingMap = new HashMap<>();
 
     public TanxNativeAdn(AdnInfo adnInfo, AdTask adTask) {
         super(adnInfo, adTask);
@@ -312,12 +313,14 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
                     public void onVideoAdStartPlay(ITanxFeedAd tanxFeedAd) {
                         TanxNativeAdn.this.onVideoPlay(adAdapter);
                         mIsVideoPlaying = true;
+                        mVideoPlayingMap.put(adAdapter, true);
                     }
 
                     @Override
                     public void onVideoAdPaused(ITanxFeedAd tanxFeedAd) {
                         TanxNativeAdn.this.onVideoPause(adAdapter);
                         mIsVideoPlaying = false;
+                        mVideoPlayingMap.remove(adAdapter);
                     }
 
                     @Override
@@ -332,6 +335,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
                         mVideoViewMap.remove(adAdapter);
                         TanxNativeAdn.this.onVideoCompletion(adAdapter);
                         mIsVideoPlaying = false;
+                        mVideoPlayingMap.remove(adAdapter);
                     }
 
                     @Override
@@ -464,6 +468,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
         // Drops this adapter's player references before the base class tears down the adapter.
         mTanxVideoViewMap.remove(adAdapter);
         mVideoViewMap.remove(adAdapter);
+        mVideoPlayingMap.remove(adAdapter);
         super.destroy(adAdapter);
     }
 
@@ -580,9 +585,9 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
                 return super.dispatchTouchEvent(ev);
             }
             // Once a video view exists, every event is consumed here and children never see it.
-            // Only ACTION_UP toggles play or pause, based on the shared mIsVideoPlaying flag.
+            // Only ACTION_UP toggles play or pause, based on this adapter's own playing state.
             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                if (mIsVideoPlaying) {
+                if (Boolean.TRUE.equals(mVideoPlayingMap.get(adapter))) {
                     TanxNativeAdn.this.pause(adapter, null);
                 } else {
                     TanxNativeAdn.this.play(adapter, null);
