@@ -229,6 +229,7 @@ public class TanxRewardedVideoAdn extends BaseNetworkAd<ITanxRewardExpressAd> {
     public void destroy() {
         // Unregistered first, so a later resume cannot post the close timeout after teardown.
         AdContext.getApplication().unregisterActivityLifecycleCallbacks(activityCallbacks);
+        ThreadHelper.removeRunnable(closeTimeoutTask);
         mAdTask.reportEvent(71, mAdnInfo.getAdnName(), mAdnInfo.getPlacementId());
         rewardAd = null;
     }
