@@ -125,6 +125,7 @@ public class TanxSplashAdn extends TopViewNetworkAd<ITanxSplashExpressAd> implem
   @Override
   public void onShowError(TanxError tanxError) {
     mAdTask.reportEvent(107, mAdnInfo.getAdnName(), mAdnInfo.getPlacementId());
+    sendAdEventCallBack(mAdAdapter, 10, null);
   }
 
   @Override
