@@ -251,9 +251,7 @@ public abstract class BaseAdn<T> implements AdnHost {
                 public void onAdLoaded(List<T> ads) {
                     logCoreI("fetch ad suc!!!, size = " + (ads == null ? 0 : ads.size()));
                     // Any load result switches error handling off, so a later onAdLoadError from
-                    // the same request is ignored. Nothing in this class sets it back to true, so
-                    // a second fetch on this instance will not forward errors through
-                    // onAdLoadError.
+                    // the same request is ignored. Each new fetch in loadAd sets it back to true.
                     mHandleError = false;
                     // A null or empty list counts as no fill. It is reported as event 100 and goes
                     // through onAdError with the load callback.
@@ -280,6 +278,7 @@ public abstract class BaseAdn<T> implements AdnHost {
                 }
             };
             logCoreI("fetch ad start!!!");
+            mHandleError = true;
             fetchAd(params);
         } else {
             // Adapters already exist, so no new request is made. With mAdAdapter set, the remote
@@ -346,6 +345,9 @@ public abstract class BaseAdn<T> implements AdnHost {
             @Override
             public void onAdLoaded(List<T> ads) {
                 logCoreI("fetch demand ad suc!!!, size = " + (ads == null ? 0 : ads.size()));
+                if (ads == null) {
+                    ads = new ArrayList<>();
+                }
 
                 // Ads are cached before products are built and before the demand callback is
                 // posted.
@@ -1261,14 +1263,19 @@ public abstract class BaseAdn<T> implements AdnHost {
 
     /**
      * Unlike the price and demand callbacks, this runs synchronously on the caller's thread. The
-     * outcome is decided by mAdAdapterList alone: adapters present means loaded, even when reached
+     * outcome is decided by mAdAdapterList, or by mAdAdapter when the list is empty: adapters
+     * present means loaded, even when reached
      * from onAdError or a timeout. The callback is cleared after use, so later calls send nothing.
      */
     protected final void sendLoadAdResultCallBack() {
         removeAdTimeOutRunnable();
         if (mAdCallBack != null) {
-            if (mAdAdapterList == null || mAdAdapterList.isEmpty()) {
+            if ((mAdAdapterList == null || mAdAdapterList.isEmpty()) && mAdAdapter == null) {
                 mAdCallBack.onAdLoadFailed(mAdTask, this, null);
+            } else if (mAdAdapterList == null || mAdAdapterList.isEmpty()) {
+                List<AdAdapter> adapters = new ArrayList<>();
+                adapters.add(mAdAdapter);
+                mAdCallBack.onAdAdaptersLoaded(mAdTask, adapters);
             } else {
                 mAdCallBack.onAdAdaptersLoaded(mAdTask, getAdAdapters());
             }
