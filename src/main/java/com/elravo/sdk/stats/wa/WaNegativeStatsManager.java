@@ -49,6 +49,6 @@ public class WaNegativeStatsManager extends WaStatsManager {
 
     @Override
     protected String getStatsName() {
-        return "WaBusinessStatsManager";
+        return "WaNegativeStatsManager";
     }
 }
