@@ -83,7 +83,7 @@ final class FileUtils {
      * and leaves the rest of the buffer unchanged.
      */
     static void readFully(File file, byte[] buffer, int length) throws IOException {
-        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
         try {
             int off = 0;
             while (off < length) {
