@@ -13,7 +13,7 @@ public final class CommercialLogger {
   static final class InstanceHolder {
     private static CommercialLogger instance;
 
-    public static CommercialLogger getInstance() {
+    public static synchronized CommercialLogger getInstance() {
       if (instance == null) {
         instance = new CommercialLogger();
       }
