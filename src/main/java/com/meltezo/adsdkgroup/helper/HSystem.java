@@ -81,9 +81,15 @@ public class HSystem {
             // loadInBackground runs the query on the calling thread. An empty result makes
             // getString throw, which ends in null so the next strategy runs.
             Cursor cursor = loader.loadInBackground();
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
