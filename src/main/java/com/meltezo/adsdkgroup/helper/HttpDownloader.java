@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
  * replaces the callback and the handler, so an instance only reports its latest download.
  */
 public class HttpDownloader {
-    private Handler handler;
+    private volatile Handler handler;
     private DownloadCallback downloadCallback;
     final private static int READY        = 0; // 准备下载
     final private static int SUCCESS      = 1; // 下载成功
@@ -121,7 +121,7 @@ public class HttpDownloader {
                                    Message message    = Message.obtain();
                                    message.what       = FAILURE;
                                    message.obj = e.toString();
-                                   handler.sendMessage(message);
+                                   postToHandler(message);
                                }
 
                                @Override
@@ -145,7 +145,7 @@ public class HttpDownloader {
             Message message1 = Message.obtain();
             message1.what       = READY;
             message1.obj        = fileLength;
-            handler.sendMessage(message1);
+            postToHandler(message1);
 
             is = responseBody.byteStream();
             File dir = new File(filePath);
@@ -159,7 +159,7 @@ public class HttpDownloader {
             os = new FileOutputStream(file);
 
             int     len           = 0;
-            int     currentLength = 0;
+            long    currentLength = 0;
             byte[]  buff          = new byte[2048];
             Bundle  bundle        = new Bundle();
 
@@ -181,26 +181,28 @@ public class HttpDownloader {
                 }
                 Message message = Message.obtain();
                 message.what    = DOWNLOADING;
+                bundle = new Bundle();
                 bundle.putLong(CURRENT_LENGTH, currentLength);
                 bundle.putLong(TOTAL_LENGTH, fileLength);
                 message.setData(bundle);
-                handler.sendMessage(message);
+                postToHandler(message);
             }
             os.flush();
 
             // SUCCESS is sent only after end of stream and the flush.
             Message message = Message.obtain();
             message.what    = SUCCESS;
+            bundle = new Bundle();
             bundle.putSerializable(FILE_KEY, file);
             message.setData(bundle);
-            handler.sendMessage(message);
+            postToHandler(message);
 
         } catch(Exception e) {
             // Any exception becomes a FAILURE carrying e.toString().
             Message message = Message.obtain();
             message.what    = FAILURE;
             message.obj = e.toString();
-            handler.sendMessage(message);
+            postToHandler(message);
         } finally {
             try {
                 if (os != null) {
@@ -211,6 +213,13 @@ public class HttpDownloader {
                 }
             } catch (IOException e) {
             }
+        }
+    }
+
+    private void postToHandler(Message message) {
+        Handler current = handler;
+        if (current != null) {
+            current.sendMessage(message);
         }
     }
 
