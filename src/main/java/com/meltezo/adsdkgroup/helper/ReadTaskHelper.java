@@ -70,13 +70,14 @@ public class ReadTaskHelper {
 
                 // Dispose before reading the flag so that a timer finishing after this point
                 // cannot set it.
+                boolean wasReading = disposableReadTask != null;
                 releaseDisposableRead();
 
                 if (isCompleteRead60s) {
                     isCompleteRead60s=false;
                     addReadReward();
                 } else {
-                    if (disposableReadTask != null) {
+                    if (wasReading) {
                         Toast.show("任务完成失败，继续完成可获取" + readTask.rewardGold + readTask.creditName + "！");
                     }
                 }
