@@ -9,7 +9,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitToDownload {
     private OkHttpClient mHttpClient;
-    private static RetrofitToDownload mInstance;
+    private static volatile RetrofitToDownload mInstance;
     private Retrofit mRetrofit;
     /**
      * Value in seconds, applied separately to connect, read and write, so one request can take
