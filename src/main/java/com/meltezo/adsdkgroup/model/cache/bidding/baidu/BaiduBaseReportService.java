@@ -35,7 +35,7 @@ public class BaiduBaseReportService {
             Integer adn = AdTypeUtils.getBDRspAdType(maxAd.getAdType());
             infoMap.put("adn", adn);
             infoMap.put("ad_t", 4);
-            infoMap.put("ad_time", System.currentTimeMillis() * 1000);
+            infoMap.put("ad_time", System.currentTimeMillis() / 1000);
             // bid_t is 3 for ads whose bidding flag is 1 and 1 otherwise, including when the flag
             // is null.
             if(maxAd.getBiddingFlag() != null && maxAd.getBiddingFlag() == 1) {
@@ -84,7 +84,7 @@ public class BaiduBaseReportService {
         Integer adn = AdTypeUtils.getBDRspAdType(successVData.getAdType());
         infoMap.put("adn", adn);
         infoMap.put("ad_t", 4);
-        infoMap.put("ad_time", System.currentTimeMillis() * 1000);
+        infoMap.put("ad_time", System.currentTimeMillis() / 1000);
         if(successVData.getBiddingFlag() != null && successVData.getBiddingFlag() == 1) {
             infoMap.put("bid_t", 3);
         } else {
