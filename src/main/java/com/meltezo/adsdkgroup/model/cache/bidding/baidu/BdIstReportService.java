@@ -74,7 +74,7 @@ public class BdIstReportService {
             Integer adn = AdTypeUtils.getBDRspAdType(failData.getAdType());
             infoMap.put("adn", adn);
             infoMap.put("ad_t", 4);
-            infoMap.put("ad_time", System.currentTimeMillis() * 1000);
+            infoMap.put("ad_time", System.currentTimeMillis() / 1000);
             // bid_t is 3 when the ad config's bid flag is true and 1 otherwise; here the flag is a
             // Boolean read from the config.
             if(failData.getConfig().getBidFlag() != null && failData.getConfig().getBidFlag()) {
