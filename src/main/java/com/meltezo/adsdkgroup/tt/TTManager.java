@@ -318,7 +318,7 @@ public class TTManager {
      * Drops all cached TT objects. The next with() call builds a fresh one from the config it
      * receives.
      */
-    public void release() {
+    public synchronized void release() {
         map.clear();
     }
 
