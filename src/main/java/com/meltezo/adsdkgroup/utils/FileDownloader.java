@@ -79,7 +79,7 @@ public class FileDownloader {
 
     /**
      * Starts polling at once and then every second. Call this after download() or setDownloadId(),
-     * or the first polls query id -1. Polling stops for good on paused, successful, failed or any
+     * or the first polls query id -1. Polling stops for good on successful, failed or any
      * exception. The executor is not recreated, so scheduling again after that is rejected.
      */
     public void setDownloadStatusListener(onDownloadStatus l) {
@@ -92,10 +92,11 @@ public class FileDownloader {
     }
 
     public void queryDownloadStatus(long downloadId) {
+        Cursor cursor = null;
         try {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);
-            Cursor cursor = manager.query(query);
+            cursor = manager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
                 int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 int reasonIdx = cursor.getColumnIndex(DownloadManager.COLUMN_REASON);
@@ -108,11 +109,10 @@ public class FileDownloader {
                 // The total size may read -1 until the size is known.
                 int totalSize = cursor.getInt(fileSizeIdx);
                 int bytesDL = cursor.getInt(bytesDLIdx);
-                // Pending has no case, so polling continues while the download waits. Paused stops
+                // Pending has no case, so polling continues while the download waits. Paused keeps
                 // polling without telling the listener.
                 switch (status) {
                     case DownloadManager.STATUS_PAUSED:
-                        service.shutdown();
                         break;
                     case DownloadManager.STATUS_RUNNING:
                         // 正在下载
@@ -142,6 +142,8 @@ public class FileDownloader {
                 downloadStatus.onFailed("catch exception");
             }
             if (service != null) service.shutdown();
+        } finally {
+            if (cursor != null) cursor.close();
         }
     }
 
