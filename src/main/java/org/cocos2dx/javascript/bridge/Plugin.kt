@@ -9,18 +9,22 @@ import kotlin.jvm.JvmStatic
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge
 
 open class Plugin {
+    private var ownActivity: PluginActivity? = null
+
     open fun initPlugin(activity: PluginActivity) {
+        ownActivity = activity
         Plugin.activity = activity
     }
 
     open fun destroy() {
-        activity = null
+        if (activity === ownActivity) activity = null
+        ownActivity = null
     }
 
     companion object {
         /**
-         * Shared by every Plugin instance. initPlugin overwrites it and destroy clears it, so
-         * destroying any plugin clears it for all of them.
+         * Shared by every Plugin instance. initPlugin overwrites it and destroy clears it only
+         * while it still holds the activity that the destroyed plugin was initialised with.
          */
         var activity: PluginActivity? = null
         private val TAG = "[Plugin]"
