@@ -38,7 +38,8 @@ public final class Notifier {
         notification.contentView = remoteViews;
         // Request code 0 with FLAG_UPDATE_CURRENT reuses any existing PendingIntent for an equal
         // intent, replacing its extras with this one's.
-        notification.contentIntent = PendingIntent.getActivity(AdSDK.instance().getApplication(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = PendingIntent.getActivity(AdSDK.instance().getApplication(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
     }
 
     public Notifier(int downloadingLayout, Intent intent) {
@@ -52,7 +53,8 @@ public final class Notifier {
         }
         notification = builder.build();
         notification.contentView = remoteViews;
-        notification.contentIntent = PendingIntent.getActivity(AdSDK.instance().getApplication(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = PendingIntent.getActivity(AdSDK.instance().getApplication(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
     }
 
     /**
@@ -137,7 +139,8 @@ public final class Notifier {
 
     public Notifier notify(int notificationId, Intent pendingIntent) {
         // Replaces the click intent for this and every later notify from this instance.
-        notification.contentIntent = PendingIntent.getActivity(AdSDK.instance().getApplication(), 0, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = PendingIntent.getActivity(AdSDK.instance().getApplication(), 0, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
         manager.notify(notificationId, notification);
         return this;
     }
