@@ -46,12 +46,12 @@ public class WebViewClient extends android.webkit.WebViewClient {
 	@Override
 	public void onReceivedError(android.webkit.WebView view, android.webkit.WebResourceRequest request, android.webkit.WebResourceError error) {
 		super.onReceivedError(view, request, error);
-		onReceivedError((WebView) view, new WebResourceRequest(), new WebResourceError());
+		onReceivedError((WebView) view, new WebResourceRequest(request.isForMainFrame()), new WebResourceError());
 	}
 
 	@Override
 	public void onReceivedHttpError(android.webkit.WebView view, android.webkit.WebResourceRequest request, android.webkit.WebResourceResponse errorResponse) {
-		onReceivedHttpError((WebView) view, new WebResourceRequest(), new WebResourceResponse());
+		onReceivedHttpError((WebView) view, new WebResourceRequest(request.isForMainFrame()), new WebResourceResponse());
 	}
 
 	@Override

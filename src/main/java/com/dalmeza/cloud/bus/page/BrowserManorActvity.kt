@@ -246,7 +246,9 @@ private fun changeHeight(b:Boolean,i:Int){
 
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                isWebViewloadError = true
+                if (request?.isForMainFrame == true) {
+                    isWebViewloadError = true
+                }
             }
 
             override fun onReceivedError(webView: WebView, webResourceRequest: WebResourceRequest, webResourceError: WebResourceError) {
