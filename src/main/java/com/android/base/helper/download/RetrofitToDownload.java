@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class RetrofitToDownload {
 
-    private static RetrofitToDownload mInstance;
+    private static volatile RetrofitToDownload mInstance;
 
     private Retrofit mRetrofit;
     private OkHttpClient mHttpClient;
