@@ -49,6 +49,7 @@ class BrowserBridgeTest {
         server.rewardVideo()
         assertTrue(call("1", """{"func":"getBlackBox"}""", "default"))
         assertTrue(call("2", """{"func":"videoAd","params":{"posName":"任务"}}""", "success"))
+        assertTrue(call("3", """{"func":"appsIsInstalled","params":{}}""", "error"))
         val income = { URL("http://127.0.0.1:${server.port()}/earningsPage/pageDetail").openConnection()
             .apply { setRequestProperty("accessKey", master) }.getInputStream().reader().readText() }
         assertTrue(await { "\"friendGold\":\"0.10\"" in income() })

@@ -1,6 +1,9 @@
 package org.cocos2dx.javascript
 
+import android.net.Uri
 import android.text.Spanned
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
@@ -33,6 +36,18 @@ class BrowserOfflineTest {
         val browser = Robolectric.buildActivity(BrowserActivity::class.java, shadowOf(act).nextStartedActivity).setup().get()
         val view = browser.findViewById<WebView>(R.id.browser_web)
         val web = shadowOf(view)
+        assertTrue(web.lastLoadedUrl.endsWith("_oppo_agreement.html"))
+
+        val icon = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(web.lastLoadedUrl).buildUpon().path("favicon.ico").build()
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        web.webViewClient.onReceivedHttpError(view, icon, WebResourceResponse("text/html", "utf-8", 404, "Not Found", emptyMap(), null))
+        web.webChromeClient.onProgressChanged(view, 100)
         assertTrue(web.lastLoadedUrl.endsWith("_oppo_agreement.html"))
 
         web.webViewClient.onReceivedError(view, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_INTERNET_DISCONNECTED", web.lastLoadedUrl)

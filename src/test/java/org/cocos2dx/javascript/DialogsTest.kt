@@ -137,6 +137,8 @@ class DialogsTest {
         JSFunction.checkVersion()
         click(R.id.btn)
         assertEquals("正在更新", toast())
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(posted.isNotEmpty() && posted.all { shadowOf(it.contentIntent).isImmutable })
         val looper = shadowOf(Looper.getMainLooper())
         var bar: View? = null
         for (i in 0 until 2000) {
