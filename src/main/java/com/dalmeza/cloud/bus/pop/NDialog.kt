@@ -64,7 +64,7 @@ object NDialog {
 
     fun showBUserHint(mActivity: Activity, listener: ClickListener, noAgree: () -> Unit, onClickCall: () -> Unit) {
         Popup.on(R.layout.pop_userhint_b)
-            .setShowCall(NDialogShowBUserHint1(mActivity, listener, noAgree, onClickCall))
+            .setShowCall(UserHintBBinder(mActivity, listener, noAgree, onClickCall))
             .show(mActivity)
     }
 
@@ -146,7 +146,7 @@ object NDialog {
                 }
                 Popup.dismiss(it)
             }
-            .setShowCall(NDialogShowDownTimeMoney2(onClickCall, valueFlag))
+            .setShowCall(DownTimeMoneyBinder(onClickCall, valueFlag))
             .show(fragment)
     }
 
@@ -182,7 +182,7 @@ object NDialog {
         Popup.on(R.layout.overaly_income_explain)
             .setPopConfig(PopConfig.Builder().setTitle("累计总收益说明").build())
             .setPopStyle(2)
-            .setShowCall(NDialogShowExplainPop1)
+            .setShowCall(IncomeExplainBinder)
             .show(activity)
     }
 
@@ -212,7 +212,7 @@ object NDialog {
         Popup.on(R.layout.overlay_logout)
             .setPopConfig(PopConfig.Builder().setTitle("").build())
             .setPopStyle(2)
-            .setShowCall(NDialogLogout1)
+            .setShowCall(LogoutBinder)
             .show(activity)
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Binds the logout overlay; confirm and cancel each pass the same popup to their own click
  * handler.
  */
-internal object NDialogLogout1 : Function3<Popup, View, CompositeDisposable?, Unit> {
+internal object LogoutBinder : Function3<Popup, View, CompositeDisposable?, Unit> {
     override fun invoke(overlay: Popup, view: View, dis: CompositeDisposable?) {
         val binding = OverlayLogoutBinding.bind(view)
         binding.btn.clickWithTrigger { LogoutConfirmClick(overlay).invoke(this) }

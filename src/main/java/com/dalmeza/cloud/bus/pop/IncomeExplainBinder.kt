@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Explains the income source. The button only dismisses the overlay and sends no result to any
  * caller.
  */
-internal object NDialogShowExplainPop1 : Function3<Popup, View, CompositeDisposable?, Unit> {
+internal object IncomeExplainBinder : Function3<Popup, View, CompositeDisposable?, Unit> {
     override fun invoke(overlay: Popup, view: View, dis: CompositeDisposable?) {
         val binding = OveralyIncomeExplainBinding.bind(view)
         binding.button.clickWithTrigger {

@@ -8,7 +8,7 @@ import com.dalmeza.cloud.views.view.textview.UiTextView
 /**
  * 首次使用
  */
-internal class NDialogShowFirstOpenHint24(
+internal class FirstOpenHintAgainClick(
     private val tvOk: UiTextView,
     private val tvOutApp: UiTextView,
     private val tvAgain: UiTextView,
@@ -18,7 +18,7 @@ internal class NDialogShowFirstOpenHint24(
     private val scrollView: ScrollView
 ) : (UiTextView) -> Unit {
     /**
-     * Reverses NDialogShowFirstOpenHint22: restores OK, the disagree button and the scroll area,
+     * Reverses FirstOpenHintDisagreeClick: restores OK, the disagree button and the scroll area,
      * hides the other two buttons, and puts the spanned text back.
      */
     override fun invoke(it: UiTextView) {

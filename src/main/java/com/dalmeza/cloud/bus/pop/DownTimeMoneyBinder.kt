@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * valueFlag is shared with the caller, so the caller can read the toggle state after the popup
  * closes.
  */
-internal class NDialogShowDownTimeMoney2 constructor(
+internal class DownTimeMoneyBinder constructor(
     private val onClickCall: CallInt,
     private val valueFlag: Ref.IntRef
 ) : Function3<Popup, View, CompositeDisposable?, Unit> {
@@ -36,10 +36,10 @@ internal class NDialogShowDownTimeMoney2 constructor(
         mBinding.clNoTip.setOnClickListener {
             if (mBinding.ivFlagCheckright.visibility == View.VISIBLE) {
                 mBinding.ivFlagCheckright.visibility = View.INVISIBLE
-                this@NDialogShowDownTimeMoney2.valueFlag.element = 1
+                this@DownTimeMoneyBinder.valueFlag.element = 1
             } else {
                 mBinding.ivFlagCheckright.visibility = View.VISIBLE
-                this@NDialogShowDownTimeMoney2.valueFlag.element = 0
+                this@DownTimeMoneyBinder.valueFlag.element = 0
             }
         }
 

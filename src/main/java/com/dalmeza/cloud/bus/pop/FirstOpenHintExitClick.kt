@@ -3,7 +3,7 @@ package com.dalmeza.cloud.bus.pop
 import android.app.Activity
 import com.dalmeza.cloud.views.view.textview.UiTextView
 
-internal class NDialogShowFirstOpenHint23(
+internal class FirstOpenHintExitClick(
     private val activity: Activity
 ) : (UiTextView) -> Unit {
     /**

@@ -4,7 +4,7 @@ import com.android.base.utils.Call
 import com.dalmeza.cloud.views.dialogfragment.Popup
 import com.dalmeza.cloud.views.view.textview.UiTextView
 
-internal class NDialogShowFirstOpenHint21(
+internal class FirstOpenHintAgreeClick(
     private val popup: Popup,
     private val onClickCall: Call
 ) : (UiTextView) -> Unit {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ScrollView
 import com.dalmeza.cloud.views.view.textview.UiTextView
 
-internal class NDialogShowFirstOpenHint22(
+internal class FirstOpenHintDisagreeClick(
     private val tvOk: UiTextView,
     private val tvOutApp: UiTextView,
     private val tvAgain: UiTextView,

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Consent dialog: the left button runs noAgree and the right button runs clickCall, and each
  * requests dismissal first.
  */
-internal class NDialogShowBUserHint1(
+internal class UserHintBBinder(
     private val mActivity: Activity,
     private val listener: NDialog.ClickListener,
     private val noAgree: () -> Unit,
