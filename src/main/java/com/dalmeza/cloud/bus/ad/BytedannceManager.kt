@@ -30,8 +30,8 @@ object BytedannceManager {
             AppLog.init(context!!, config)
             AppLog.addDataObserver(object : IDataObserver {
                 override fun onIdLoaded(bdDeviceId: String, installId: String, sessionId: String) {
-                    // Both id callbacks go through extracted, which ignores an empty device id.
-                    extracted(bdDeviceId, installId)
+                    // Both id callbacks go through onAppLogIds, which ignores an empty device id.
+                    onAppLogIds(bdDeviceId, installId)
                 }
 
                 override fun onRemoteIdGet(
@@ -45,7 +45,7 @@ object BytedannceManager {
                 ) {
                     // The second and fourth string arguments are passed on as device id and
                     // install id.
-                    extracted(s1, s3)
+                    onAppLogIds(s1, s3)
                 }
 
                 override fun onRemoteConfigGet(b: Boolean, jsonObject: JSONObject?) {
@@ -94,18 +94,17 @@ object BytedannceManager {
     }
 
     /**
-     * The parameter shadows the property, so the install id is stored through this. Both ids are
-     * also passed on to the manager.
+     * Both ids are stored and passed on to the manager.
      */
-    private fun extracted(bdeviceID: String?, mInstallID: String?) {
+    private fun onAppLogIds(bdeviceID: String?, installId: String?) {
         try {
             if (!TextUtils.isEmpty(bdeviceID)) {
                 this.mDeviceID = bdeviceID!!
-                this.mInstallID = mInstallID ?: ""
-                Log.meltezo(TAG, "onRegisterSuccess==$bdeviceID===$mInstallID")
+                this.mInstallID = installId ?: ""
+                Log.meltezo(TAG, "onRegisterSuccess==$bdeviceID===$installId")
                 val mgr: MSManager = MSManagerUtils.get(appID)
                 mgr.setBDDeviceID(bdeviceID)
-                mgr.setInstallID(mInstallID)
+                mgr.setInstallID(installId)
                 // Type 0 reports the scene to the SDK only and makes no server call.
                 reportHttp("init", 0)
             }

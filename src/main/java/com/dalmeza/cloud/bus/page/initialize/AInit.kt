@@ -179,7 +179,7 @@ abstract class AInit : HLocation.OnGetLocationListener {
                             val vmLock = VmLock()
                             vmLock.locked = tempLock
                             vmLock.ocpc = tempOcpc
-                            extracted(vmLock, call)
+                            deliverLock(vmLock, call)
                         }
 
                          override fun onFailed(msg: String) {
@@ -187,7 +187,7 @@ abstract class AInit : HLocation.OnGetLocationListener {
                             val vmLock = VmLock()
                             vmLock.locked = true
                             vmLock.ocpc = false
-                            extracted(vmLock, call)
+                            deliverLock(vmLock, call)
                         }
                     })
                 } catch (e: Throwable) {
@@ -202,7 +202,7 @@ abstract class AInit : HLocation.OnGetLocationListener {
       * stored only after it returns, so the callback still reads the previous ocpc. A null lock
       * stores false for both.
       */
-     fun extracted(lock: VmLock?, call: DCall<VmLock>?) {
+     fun deliverLock(lock: VmLock?, call: DCall<VmLock>?) {
         AppInfoData.locked = (null != lock && lock.locked)
         android.util.Log.e(TAG, "AppInfoData.locked=${AppInfoData.locked}")
 
