@@ -24,22 +24,17 @@ import retrofit2.Retrofit;
 public final class MeltezoGsonConverterFactory extends Converter.Factory {
 
     /**
-     * This interceptor must be added to the OkHttp client. It is the only writer of url, which
+     * This interceptor must be added to the OkHttp client. It is the only writer of callUrl, which
      * stays null otherwise.
      */
-    private CustomIntercepter CustomIntercepter = new CustomIntercepter();
-    /**
-     * Holds the host plus path of the latest request the interceptor saw. Scheme, port and query
-     * are left out.
-     */
-    private String url;
+    private CustomIntercepter customIntercepter = new CustomIntercepter();
     /**
      * Holds the host plus path of the request running on the current thread, where its response
-     * is also converted.
+     * is also converted. Scheme, port and query are left out.
      */
     private final ThreadLocal<String> callUrl = new ThreadLocal<String>();
     public CustomIntercepter getCustomIntercepter() {
-        return CustomIntercepter;
+        return customIntercepter;
     }
 
     /**
@@ -90,7 +85,7 @@ public final class MeltezoGsonConverterFactory extends Converter.Factory {
         return new MeltezoGsonRequestBodyConverter<>(gson, adapter);
     }
     /**
-     * This is an inner, non-static class, so each interceptor writes only the url of the factory
+     * This is an inner, non-static class, so each interceptor writes only the callUrl of the factory
      * that created it.
      */
     public class  CustomIntercepter implements Interceptor {
@@ -98,8 +93,7 @@ public final class MeltezoGsonConverterFactory extends Converter.Factory {
         public Response intercept(Chain chain) throws IOException {
             final Request request = chain.request();
             URL ur = new URL(request.url().toString());
-            url = ur.getHost()+ur.getPath();
-            callUrl.set(url);
+            callUrl.set(ur.getHost()+ur.getPath());
             return chain.proceed(request);
         }
     }
