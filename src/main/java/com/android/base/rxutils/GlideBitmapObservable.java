@@ -11,18 +11,17 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Bitmap is a type parameter here, not android.graphics.Bitmap; the result type follows the
- * RequestBuilder given.
+ * The result type T follows the RequestBuilder given.
  */
-public class GlideBitmapObservable<Bitmap> extends Observable<Bitmap> {
-    private RequestBuilder<Bitmap> bitmapTypeRequest;
+public class GlideBitmapObservable<T> extends Observable<T> {
+    private RequestBuilder<T> bitmapTypeRequest;
 
-    public GlideBitmapObservable(RequestBuilder<Bitmap> bitmapTypeRequest) {
+    public GlideBitmapObservable(RequestBuilder<T> bitmapTypeRequest) {
         this.bitmapTypeRequest = bitmapTypeRequest;
     }
 
     @Override
-    protected void subscribeActual(Observer<? super Bitmap> observer) {
+    protected void subscribeActual(Observer<? super T> observer) {
         if (bitmapTypeRequest != null) {
             Target target = new Target(observer);
             // onSubscribe comes before into so the observer holds the disposable before Glide
@@ -35,17 +34,17 @@ public class GlideBitmapObservable<Bitmap> extends Observable<Bitmap> {
         }
     }
 
-    static final class Target<Bitmap> extends SimpleTarget<Bitmap> implements Disposable {
+    static final class Target<T> extends SimpleTarget<T> implements Disposable {
 
         private volatile boolean disposed;
-        private Observer<? super Bitmap> observer;
+        private Observer<? super T> observer;
 
-        public Target(Observer<? super Bitmap> observer) {
+        public Target(Observer<? super T> observer) {
             this.observer = observer;
         }
 
         @Override
-        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        public void onResourceReady(T resource, Transition<? super T> transition) {
             if (disposed) {
                 return;
             }
