@@ -53,13 +53,13 @@ class PopConfig : Parcelable {
             return this
         }
 
-        fun setTitle(title_2: String): Builder {
-            title = title_2
+        fun setTitle(title: String): Builder {
+            this.title = title
             return this
         }
 
-        fun setShowClose(showClose_2: Boolean): Builder {
-            showClose = showClose_2
+        fun setShowClose(showClose: Boolean): Builder {
+            this.showClose = showClose
             return this
         }
 
