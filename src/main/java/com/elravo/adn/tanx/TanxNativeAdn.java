@@ -49,15 +49,17 @@ import com.elravo.sdk.util.SdkLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONObject;
 
 /**
  * Native ad network adapter for Tanx feed ads. It maps each loaded ITanxFeedAd to an AdAdapter and
- * drives video playback per adapter. Both video maps are keyed by adapter, but mIsVideoPlaying is
- * one flag shared by every adapter of this instance.
+ * drives video playback per adapter. The video views and the playing state are all kept per
+ * adapter.
  */
 public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
 
@@ -65,8 +67,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
     private ITanxRequestLoader mRequestLoader;
     private Map<AdAdapter, ITanxVideoView> mTanxVideoViewMap = new HashMap<>();
     private Map<AdAdapter, View> mVideoViewMap = new HashMap<>();
-    private boolean mIsVideoPlaying;
-    private Map<AdAdapter, Boolean> mVideoPlayingMap = new HashMap<>();
+    private Set<AdAdapter> mPlayingAdapters = new HashSet<>();
 
     public TanxNativeAdn(AdnInfo adnInfo, AdTask adTask) {
         super(adnInfo, adTask);
@@ -312,15 +313,13 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
                     @Override
                     public void onVideoAdStartPlay(ITanxFeedAd tanxFeedAd) {
                         TanxNativeAdn.this.onVideoPlay(adAdapter);
-                        mIsVideoPlaying = true;
-                        mVideoPlayingMap.put(adAdapter, true);
+                        mPlayingAdapters.add(adAdapter);
                     }
 
                     @Override
                     public void onVideoAdPaused(ITanxFeedAd tanxFeedAd) {
                         TanxNativeAdn.this.onVideoPause(adAdapter);
-                        mIsVideoPlaying = false;
-                        mVideoPlayingMap.remove(adAdapter);
+                        mPlayingAdapters.remove(adAdapter);
                     }
 
                     @Override
@@ -334,8 +333,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
                         }
                         mVideoViewMap.remove(adAdapter);
                         TanxNativeAdn.this.onVideoCompletion(adAdapter);
-                        mIsVideoPlaying = false;
-                        mVideoPlayingMap.remove(adAdapter);
+                        mPlayingAdapters.remove(adAdapter);
                     }
 
                     @Override
@@ -468,7 +466,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
         // Drops this adapter's player references before the base class tears down the adapter.
         mTanxVideoViewMap.remove(adAdapter);
         mVideoViewMap.remove(adAdapter);
-        mVideoPlayingMap.remove(adAdapter);
+        mPlayingAdapters.remove(adAdapter);
         super.destroy(adAdapter);
     }
 
@@ -587,7 +585,7 @@ public class TanxNativeAdn extends NativeAdn<ITanxFeedAd> {
             // Once a video view exists, every event is consumed here and children never see it.
             // Only ACTION_UP toggles play or pause, based on this adapter's own playing state.
             if (ev.getAction() == MotionEvent.ACTION_UP) {
-                if (Boolean.TRUE.equals(mVideoPlayingMap.get(adapter))) {
+                if (mPlayingAdapters.contains(adapter)) {
                     TanxNativeAdn.this.pause(adapter, null);
                 } else {
                     TanxNativeAdn.this.play(adapter, null);

@@ -197,8 +197,8 @@ class LoaderAd private constructor() : BaseLoader() {
 
         fun lat(): String {
             return AppInfoData.lat.let {
-                // Any value within 0.001 of 0 becomes UNKNOWN. For
-                // example, 31.2 gives "31.2" and -33.8 gives "-33.8".
+                // Any value within 0.001 of 0 becomes UNKNOWN. For example, 31.2 gives "31.2" and
+                // -33.8 gives "-33.8".
                 if (Math.abs(it) < 0.001) UNKNOWN
                 else it.toString()
             }
