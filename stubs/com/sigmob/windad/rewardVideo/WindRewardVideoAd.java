@@ -1,4 +1,4 @@
-// Stand-in for the Sigmob ad SDK: a reward video. loadAd answers with a plain ad on the main thread; show fires show, reward and close.
+// Stand-in for the Sigmob ad SDK: a reward video. loadAd answers with a plain ad on the main thread (an error when the placement id is empty); show fires show, reward and close.
 package com.sigmob.windad.rewardVideo;
 
 import java.util.Map;
@@ -18,7 +18,13 @@ public class WindRewardVideoAd {
     }
 
     public void loadAd() {
-        StubAd.post(() -> listener.onRewardAdLoadSuccess(request.placementId));
+        StubAd.post(() -> {
+            if (request.placementId == null || request.placementId.isEmpty()) {
+                listener.onRewardAdLoadError(request.placementId, "no placement id");
+            } else {
+                listener.onRewardAdLoadSuccess(request.placementId);
+            }
+        });
     }
 
     public void show() {
@@ -41,6 +47,8 @@ public class WindRewardVideoAd {
 
     public interface WindRewardVideoAdListener {
         void onRewardAdLoadSuccess(String placementId);
+
+        void onRewardAdLoadError(String placementId, String error);
 
         void onRewardAdPlayStart(String placementId);
 

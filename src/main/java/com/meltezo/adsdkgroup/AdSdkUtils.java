@@ -266,7 +266,7 @@ public class AdSdkUtils {
 
 
     /**
-     * 合并缓存中的广告，按ecpm升序排序后返回第一个的ecpm
+     * 合并缓存中的广告，按ecpm降序排序后返回第一个的ecpm
      */
     public static Integer getMaxAdEcpm(Map<Integer, List<CAdVideoData>> videoCacheMapDf) {
         // Ads from every non-empty list in the map are merged into one list before sorting.
@@ -279,13 +279,13 @@ public class AdSdkUtils {
                    cacheAdInfoList.addAll(cadVideoDataList);
                }
            }
-           // Ascending by ecpm, so index 0 afterwards holds the lowest value; e.g. ecpms 30, 10,
-           // 20 return 10.
+           // Descending by ecpm, so index 0 afterwards holds the highest value; e.g. ecpms 30, 10,
+           // 20 return 30.
            if (cacheAdInfoList.size() > 1) {
                Collections.sort(cacheAdInfoList, new Comparator<CAdVideoData>() {
                    @Override
                    public int compare(CAdVideoData o1, CAdVideoData o2) {
-                       return o1.getECPM().intValue() - o2.getECPM().intValue();
+                       return o2.getECPM().intValue() - o1.getECPM().intValue();
                    }
                });
            }

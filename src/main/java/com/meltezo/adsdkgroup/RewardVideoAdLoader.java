@@ -41,6 +41,10 @@ public class RewardVideoAdLoader {
     this.isEncourage = isEncourage;
     // currentAdInfo starts as the given adInfo.
     currentAdInfo = adInfo;
+    this.config = new BaseAdRequestConfig.Builder().build();
+    config.setAdid(adInfo.id);
+    config.setAdType(type);
+    config.setPosId(adInfo.posId);
   }
 
 

@@ -2,4 +2,5 @@
 package com.kwai.adclient.kscommerciallogger.api;
 
 public interface LogReporter {
+    void report(Object[] fields);
 }

@@ -92,6 +92,7 @@ public final class CommercialLogger {
         LogUtils.stringify(event.getData()),
         LogUtils.stringify(event.getExtra())
       };
+      reporter.report(fields);
     }
   }
 }

@@ -9,7 +9,8 @@ import com.sigmob.windad.rewardVideo.WindRewardAdRequest;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd;
 
 /**
- * A Sigmob reward video loaded for a bid; the callback gets this data once Sigmob has an ad.
+ * A Sigmob reward video loaded for a bid; the callback gets this data once Sigmob has an ad, or
+ * Sigmob's error when the load fails.
  */
 public class CAdVideoSigmobReward extends CAdVideoData<WindRewardVideoAd> {
 
@@ -20,6 +21,11 @@ public class CAdVideoSigmobReward extends CAdVideoData<WindRewardVideoAd> {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
                 callBack.onAdLoad(CAdVideoSigmobReward.this);
+            }
+
+            @Override
+            public void onRewardAdLoadError(String placementId, String error) {
+                callBack.onAdFail(error);
             }
 
             @Override

@@ -177,6 +177,9 @@ class HUrl private constructor(private var url: String?) {
             if (url!!.contains("?")) {
                 val paramStr = url!!.substring(url!!.indexOf("?") + 1)
                 if (!paramStr.contains("&")) {
+                    val params = HashMap<String, String>()
+                    parseParam(paramStr, params)
+                    return params
                 } else {
                     val params = HashMap<String, String>()
                     val kvPairs = paramStr.split("&")
